@@ -1,0 +1,18 @@
+package es.norvomex.banshee.labyrinth2;
+
+import es.norvomex.banshee.labyrinth2.util.GameUtils;
+
+class GameStartRunnable implements Runnable {
+  final LabyrinthActivity activity;
+
+  GameStartRunnable(LabyrinthActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void run() {
+    LabyrinthActivity.access$7400(activity, false);
+    activity.loadStage();
+    GameUtils.updateMusic(activity, R.raw.game, false);
+  }
+}

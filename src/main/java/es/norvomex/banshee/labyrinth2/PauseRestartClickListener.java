@@ -1,0 +1,18 @@
+package es.norvomex.banshee.labyrinth2;
+
+import android.view.View;
+
+class PauseRestartClickListener implements View.OnClickListener {
+    final LabyrinthActivity activity;
+
+    PauseRestartClickListener(LabyrinthActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.failDialog.dismiss();
+        activity.mainSound.play();
+        activity.onPauseGame();
+        activity.returnToMenu();
+    }
+}

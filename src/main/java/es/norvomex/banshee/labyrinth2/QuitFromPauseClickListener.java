@@ -1,0 +1,18 @@
+package es.norvomex.banshee.labyrinth2;
+
+import android.view.View;
+
+class QuitFromPauseClickListener implements View.OnClickListener {
+    final LabyrinthActivity activity;
+
+    QuitFromPauseClickListener(LabyrinthActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.starsSuccessDialog.dismiss();
+        activity.mainSound.play();
+        activity.onPauseGame();
+        activity.returnToMenu();
+    }
+}

@@ -1,0 +1,19 @@
+package es.norvomex.banshee.labyrinth2;
+
+import android.view.View;
+
+class RetryClickListener implements View.OnClickListener {
+    final LabyrinthActivity activity;
+
+    RetryClickListener(LabyrinthActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.rateDialog.dismiss();
+        activity.mainSound.play();
+        activity.stepValue--;
+        activity.successDialog.show();
+        activity.mainSound.play();
+    }
+}

@@ -1,0 +1,17 @@
+package es.norvomex.banshee.labyrinth2;
+
+import android.view.View;
+
+class ReturnMenuClickListener implements View.OnClickListener {
+    final LabyrinthActivity activity;
+
+    ReturnMenuClickListener(LabyrinthActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.successDialog.dismiss();
+        activity.mainSound.play();
+        activity.resetStage();
+    }
+}

@@ -1,0 +1,58 @@
+package es.norvomex.banshee.labyrinth2;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
+
+/**
+ * Calls the activity's failure handler when the modifier finishes.
+ */
+class StageEndModifierListener implements IEntityModifierListener {
+
+    /** Main activity. */
+    final LabyrinthActivity activity;
+
+    /**
+     * @param pLabyrinthActivity
+     *            the main activity
+     */
+    StageEndModifierListener(final LabyrinthActivity pLabyrinthActivity) {
+        activity = pLabyrinthActivity;
+    }
+
+    @Override
+    public void onModifierFinished(final IModifier<IEntity> arg0, final IEntity arg1) {
+        onModifierEnd(arg0, arg1);
+    }
+
+    @Override
+    public void onModifierStarted(final IModifier<IEntity> arg0, final IEntity arg1) {
+        onModifierBegin(arg0, arg1);
+    }
+
+    /**
+     * On modifier begins.
+     * 
+     * @param pModifier
+     *            the modifier
+     * @param pItem
+     *            the entity
+     */
+    public void onModifierBegin(final IModifier<IEntity> pModifier,
+                                final IEntity pItem) {
+        // Nothing to do at the moment
+    }
+
+    /**
+     * On modifier ends.
+     * 
+     * @param pModifier
+     *            the modifier
+     * @param pItem
+     *            the entity
+     */
+    public void onModifierEnd(final IModifier<IEntity> pModifier, final IEntity pItem) {
+        activity.showFailure();
+    }
+
+}

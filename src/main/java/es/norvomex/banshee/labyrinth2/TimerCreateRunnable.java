@@ -1,0 +1,16 @@
+package es.norvomex.banshee.labyrinth2;
+
+class TimerCreateRunnable implements Runnable {
+
+    /** Main activity. */
+    final LabyrinthActivity activity;
+
+    TimerCreateRunnable(final LabyrinthActivity pLabyrinthActivity) {
+        activity = pLabyrinthActivity;
+    }
+
+    @Override
+    public void run() {
+        activity.starTimer = new LevelCountdownTimer(this, 10000, 1000);
+    }
+}

@@ -1,0 +1,23 @@
+package es.norvomex.banshee.labyrinth2.main;
+
+import android.widget.CompoundButton;
+
+import es.norvomex.banshee.labyrinth2.util.GameUtils;
+
+class AudioCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    final MainActivity activity;
+
+    AudioCheckedListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            GameUtils.saveBoolean(activity, "audio", true);
+        } else {
+            GameUtils.saveBoolean(activity, "audio", false);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package es.norvomex.banshee.labyrinth2.main;
+
+import android.view.View;
+
+class ShowThirdDialogClickListener implements View.OnClickListener
+{
+
+	final MainActivity activity;
+
+
+	ShowThirdDialogClickListener(MainActivity act)
+	{
+
+		activity = act;
+	}
+
+
+	@Override
+	public void onClick(View v)
+	{
+
+		activity.mainDialog.dismiss();
+		MainActivity.music.start();
+		activity.settingsDialog.show();
+		MainActivity.music.start();
+		MainActivity.activeDialog = 2;
+	}
+
+}
