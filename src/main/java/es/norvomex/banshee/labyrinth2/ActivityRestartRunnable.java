@@ -9,7 +9,7 @@ class ActivityRestartRunnable implements Runnable {
 
   @Override
   public void run() {
-    LabyrinthActivity.access$7400(activity, false);
+    activity.clearScene(false);
     activity.loadStage();
   }
 }

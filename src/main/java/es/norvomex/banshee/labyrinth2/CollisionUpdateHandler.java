@@ -24,21 +24,21 @@ class CollisionUpdateHandler implements IUpdateHandler {
       Rectangle rectangle = (Rectangle) iterator.next();
       if (rectangle.collidesWith(activity.ballSprite)) {
         // Only the first contact with a hole counts until the ball leaves it
-        if (activity.collisionCount == 0) {
-          activity.collisionCount++;
-          if (activity.collisionCount == 1) {
+        if (activity.gameOverCount == 0) {
+          activity.gameOverCount++;
+          if (activity.gameOverCount == 1) {
             lastHit = rectangle;
             Integer integer = (Integer) rectangle.getUserData();
             if (activity.starStageIndex > integer.intValue()) {
-              LabyrinthActivity.access$7200(activity, integer);
+              activity.finishStage(integer);
               continue;
             }
             activity.holeSound.play();
-            LabyrinthActivity.access$7300(activity, integer);
+            activity.resumeAtStage(integer);
           }
         }
       } else if (lastHit != null && rectangle.getUserData() != null && rectangle.getUserData().equals(lastHit.getUserData())) {
-        activity.collisionCount = 0;
+        activity.gameOverCount = 0;
         lastHit = null;
       }
     } while (true);

@@ -9,6 +9,6 @@ class EnableControlsRunnable implements Runnable {
     }
 
     public void run() {
-        activity.pauseGame(true);
+        activity.clearScene(true);
     }
 }

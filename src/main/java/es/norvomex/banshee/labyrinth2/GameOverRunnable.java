@@ -42,7 +42,7 @@ class GameOverRunnable implements Runnable {
         if (activity.gameOverText.equals(activity.getString(R.string.game_over))) {
             if (activity.starsGame) {
                 // Load the best stars in store
-                int bestStars = GameUtils.getInt(
+                int bestStars = GameUtils.getIntPreference(
                         activity, "stars");
                 final TextView newRecordText = (TextView) activity.starsSuccessDialog
                         .findViewById(R.id.textNewRecord);
@@ -68,7 +68,7 @@ class GameOverRunnable implements Runnable {
             if (activity.starsGame) {
                 activity.refreshPhysics();
             } else {
-                if (GameUtils.getBoolean(activity, "RATE")
+                if (GameUtils.getBooleanPreference(activity, "RATE")
                         && activity.stepValue > 0) {
                     activity.rateDialog.show();
                     activity.mainSound.play();
@@ -76,9 +76,9 @@ class GameOverRunnable implements Runnable {
                     final int stars = 
                             GameUtils.getStars(
                                     GameUtils.getStageTime(activity,
-                                            activity.stageIndex + 1, GameUtils.getInt(activity,
+                                            activity.stageIndex + 1, GameUtils.getIntPreference(activity,
                                                     "mode"),
-                                            GameUtils.getInt(activity,
+                                            GameUtils.getIntPreference(activity,
                                                     "difficulty")));
                     final ImageView starsImage = (ImageView) activity.successDialog
                             .findViewById(R.id.stars);

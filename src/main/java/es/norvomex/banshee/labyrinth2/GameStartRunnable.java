@@ -11,7 +11,7 @@ class GameStartRunnable implements Runnable {
 
   @Override
   public void run() {
-    LabyrinthActivity.access$7400(activity, false);
+    activity.clearScene(false);
     activity.loadStage();
     GameUtils.updateMusic(activity, R.raw.game, false);
   }

@@ -21,9 +21,11 @@ import android.widget.TextView;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -199,17 +201,17 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	Dialog repeatDialog;
 	Dialog touchWarnDialog;
 
-	List trapRectangles = new ArrayList();
-	List springRectangles = new ArrayList();
+	List<Rectangle> trapRectangles = new ArrayList<Rectangle>();
+	List<Rectangle> springRectangles = new ArrayList<Rectangle>();
 
-	List stageDataList = new ArrayList();
+	List<LevelData> stageDataList = new ArrayList<LevelData>();
 
 	int stageIndex = -1;
 	int stageOffset = 0;
 	int stepValue = 1;
 
-	List lineList = new ArrayList();
-	List lineSpriteList = new ArrayList();
+	List<Line> lineList = new ArrayList<Line>();
+	List<Sprite> lineSpriteList = new ArrayList<Sprite>();
 
 	private boolean isSpecialStage = false;
 
@@ -217,7 +219,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 
 	boolean starsGame = false;
 	String savedTimeText = "";
-	List starRectangles = new ArrayList();
+	List<Rectangle> starRectangles = new ArrayList<Rectangle>();
 
 	int starsCollected = 0;
 	int starStageIndex = 0;
@@ -258,7 +260,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		loadStageData();
 		createDialogs();
-		if (com.google.android.gms.common.g.a(getApplicationContext()) == 0) {
+		if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext()) == 0) {
 			interstitialAd = new com.google.android.gms.ads.f(this);
 			interstitialAd.a(getResources().getString(R.string.MY_AD_UNIT_ID));
 		}
@@ -387,8 +389,10 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	public Scene onCreateScene() {
 
 		Bundle bundle = getIntent().getExtras();
+		int stage = 0;
 		if (bundle != null) {
 			starsGame = bundle.getBoolean("stars_game");
+			stage = bundle.getInt("stage");
 
 		}
 		StageEndModifierListener gameOverListener = new StageEndModifierListener(this);
@@ -400,6 +404,9 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 
 		if (starsGame) { // Stars modes handled differently from play modes
 			stageIndex = -1;
+			loadStage();
+		} else if (stage > 0) { // Stage chosen on StagesActivity's map
+			stageIndex = stage - 2;
 			loadStage();
 		} else {
 			startStoryMode();
@@ -457,7 +464,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	}
 
 	final void restoreSettings() {
-		GameUtils.applyLanguage(getBaseContext(), GameUtils.getStringPreference(this, "language"));
+		GameUtils.setLocale(getBaseContext(), GameUtils.getStringPreference(this, "language"));
 		if (onMenu) {
 			GameUtils.updateMusic(this, R.raw.labyrinth_main, false);
 		} else {
@@ -654,7 +661,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		return rectangle;
 	}
 
-	private Line createWall(float xCell, float yCell, boolean vertical, boolean addToGame) {
+	Line createWall(float xCell, float yCell, boolean vertical, boolean addToGame) {
 		// We consider the left or top wall, depending on direction of the
 		// vertical wall
 		// The actual size of the cell
@@ -715,7 +722,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		runOnUiThread(new GameOverRunnable(this));
 	}
 
-	private void moveBall(float xCell, float yCell, boolean reset) {
+	void moveBall(float xCell, float yCell, boolean reset) {
 		if (reset) {
 			ballBody.setType(BodyType.StaticBody);
 		}
@@ -953,14 +960,14 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		}
 	}
 
-	private void saveStars(boolean force) {
+	void saveStars(boolean force) {
 		if (starsGame) {
 			if (isSignedIn()) {
-				getGamesClient().a(getString(R.string.stars_game),
+				getGamesClient().submitScore(getString(R.string.stars_game),
 						(long) starsCollected);
 			}
 			if(force) {
-				GameUtils.putIntPreference(this, "stars", starsCollected);
+				GameUtils.savePreference(this, "stars", starsCollected);
 			}
 
 			// Reset game
@@ -1237,13 +1244,13 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 
 	private Rectangle createNumberedHole(float xCell, float yCell, int index) {
 		float yPos = 54 * yCell + 20.5f;
-		float bestTime = GameUtils.getBestTime(this, index, GameUtils.getIntPreference(this, "mode"),
+		float bestTime = GameUtils.getStageTime(this, index, GameUtils.getIntPreference(this, "mode"),
 				GameUtils.getIntPreference(this, "difficulty"));
 		AnimatedSprite trapSprite;
 		Rectangle rectangle;
 		float xPos = 60 * xCell + 20.5f - 13;
 		if (bestTime != 0) {
-			int starLevel = GameUtils.getStarRating(bestTime);
+			int starLevel = GameUtils.getStars(bestTime);
 			yPos = yPos - 52;
 			if (starLevel == 1) {
 				trapSprite = createTouchableSprite(xPos, yPos, starHole1Region);
@@ -1366,7 +1373,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	 * @param nextStageIndex
 	 *            the stage chosen on the map
 	 */
-	private void finishStage(Integer nextStageIndex) {
+	void finishStage(Integer nextStageIndex) {
 		if (!isFinishing()) {
 			mEngine.stop();
 			runOnUiThread(new StageDialogRunnable(this,
@@ -1375,7 +1382,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 
 	}
 
-	private void resumeAtStage(Integer nextStageIndex) {
+	void resumeAtStage(Integer nextStageIndex) {
 		stageIndex = nextStageIndex - 2;
 		mEngine.start();
 		runOnUpdateThread(new GameStartRunnable(this));
@@ -1438,7 +1445,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	 * @param fullDispose
 	 *            whether resources are disposed too
 	 */
-	private void clearScene(boolean fullDispose) {
+	void clearScene(boolean fullDispose) {
 		// Disposal of all resources not detachable
 		if (fullDispose) {
 			mainAtlas.clearTextureAtlasSources();
@@ -1463,7 +1470,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		scene.unregisterUpdateHandler(timerUpdater);
 		scene.unregisterUpdateHandler(ballUpdater);
 		scene.reset();
-		GameUtils.clearWorld(physicsWorld);
+		GameUtils.clearPhysicsWorld(physicsWorld);
 		scene.detachSelf();
 		physicsWorld.clearForces();
 		physicsWorld.clearPhysicsConnectors();
@@ -1485,20 +1492,20 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	@Override
 	protected void onStart() {
 		super.onStart();
-		com.google.b.a.a.n.a().a(this);
+		EasyTracker.getInstance().activityStart(this);
 
 	}
 
 	@Override
 	protected void onStop() {
 		if (statsTracker != null) {
-			statsTracker.record(this);
+			statsTracker.load(this);
 			if (isSignedIn()) {
 				getPlusClient().a(0, statsTracker.toBytes());
 			}
 		}
 		super.onStop();
-		com.google.b.a.a.n.a().b(this);
+		EasyTracker.getInstance().activityStop(this);
 	}
 
 	@Override
@@ -1524,21 +1531,21 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	@Override
 	protected void onSetContentView() {
 		// Wraps the render surface and the ad banner in one layout
-		if (com.google.android.gms.common.g.a(getApplicationContext()) == 0) {
+		if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext()) == 0) {
 
 			final FrameLayout layout = new FrameLayout(this);
 			android.widget.FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			adView = new AdView(this);
-			adView.setAdSize(com.google.android.gms.ads.e.a);
+			adView.setAdSize(AdSize.BANNER);
 			adView.setAdUnitId(getResources().getString(R.string.MY_AD_UNIT_ID));
 			adView.refreshDrawableState();
 			adView.setVisibility(View.VISIBLE);
 			FrameLayout.LayoutParams adViewLP = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT);
-			b_2 adRequest = new d_2().a();
+			AdRequest adRequest = new AdRequest.Builder().build();
 
-			adView.a(adRequest);
+			adView.loadAd(adRequest);
 
 			mRenderSurfaceView = new RenderSurfaceView(this);
 			mRenderSurfaceView.setRenderer(mEngine, this);

@@ -40,7 +40,7 @@ class LabyrinthUpdateHandler implements IUpdateHandler {
             // Check collision with traps
             for (final Rectangle rect : activity.trapRectangles) {
                 if (rect.getAlpha() == 1 && rect.collidesWith(activity.ballSprite)
-                        && activity.stageEndCount == 0) {
+                        && activity.gameOverCount == 0) {
                     activity.onGameOver();
                     break;
                 }
@@ -75,13 +75,13 @@ class LabyrinthUpdateHandler implements IUpdateHandler {
                 }
             }
 
-            if (finishArea.collidesWith(activity.ballSprite) && activity.stageEndCount == 0) {
-                if (GameUtils.getBoolean(
+            if (finishArea.collidesWith(activity.ballSprite) && activity.gameOverCount == 0) {
+                if (GameUtils.getBooleanPreference(
                         activity, "audio")) {
                     activity.completeSound.play();
                 }
-                activity.stageEndCount++;
-                if (activity.stageEndCount == 1) {
+                activity.gameOverCount++;
+                if (activity.gameOverCount == 1) {
                     /*Stoppping the countdown*/
                     activity.stageTimer.cancel();
                     
@@ -130,7 +130,7 @@ class LabyrinthUpdateHandler implements IUpdateHandler {
                                     (long) activity.starsCollected);
                         }
                         GameUtils
-                                .putInt(activity,
+                                .savePreference(activity,
                                         "stars",
                                         activity.starsCollected);
                     } else {
@@ -178,7 +178,7 @@ class LabyrinthUpdateHandler implements IUpdateHandler {
                             }
 
                             // Levels completed
-                            if (GameUtils.getInt(activity, "difficulty") == 0
+                            if (GameUtils.getIntPreference(activity, "difficulty") == 0
                                     && GameUtils.getStageTime(activity, activity.stageDataList
                                             .get(activity.stageIndex).getLevelId(),
                                             0,
@@ -187,7 +187,7 @@ class LabyrinthUpdateHandler implements IUpdateHandler {
                                         activity.getString(R.string.easy_level_completed),
                                         1);
                             }
-                            if (GameUtils.getInt(activity, "difficulty") == 1
+                            if (GameUtils.getIntPreference(activity, "difficulty") == 1
                                     && GameUtils.getStageTime(activity, activity.stageDataList
                                             .get(activity.stageIndex).getLevelId(),
                                             0, 
@@ -204,8 +204,8 @@ class LabyrinthUpdateHandler implements IUpdateHandler {
                                         new StageResult(activity.stageDataList
                                                 .get(activity.stageIndex).getLevelId(),
                                                 savedTime,
-                                                GameUtils.getInt(activity, "mode"),
-                                                GameUtils.getInt(activity,
+                                                GameUtils.getIntPreference(activity, "mode"),
+                                                GameUtils.getIntPreference(activity,
                                                         "difficulty")));
                     }
                     activity.timerText.setText("");

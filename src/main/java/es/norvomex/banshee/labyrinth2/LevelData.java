@@ -24,10 +24,10 @@ public class LevelData {
     private int[][] springs;
 
     /** Layers. */
-    private int[][][] layers;
+    private int[][] layers;
 
     /** Moving walls. */
-    private int[][] movingWalls;
+    private int[][][] movingWalls;
 
     /** Start and finish areas. */
     private int[][] targets;
@@ -54,7 +54,7 @@ public class LevelData {
      */
     public LevelData(final int pLevelId, final int[][] pWalls, final int[][] pFloor,
             final int[][] pDoors, final int[][] pGhosts, final int[][] pSprings,
-            final int[][][] pLayers, final int[][] pMovingWalls,
+            final int[][] pLayers, final int[][][] pMovingWalls,
             final int[][] pTargets) {
         levelId = pLevelId;
         walls = pWalls;
@@ -77,42 +77,42 @@ public class LevelData {
     /**
      * @return the walls
      */
-    public int[][] getWalls() {
+    public int[][] getVerticalWalls() {
         return walls;
     }
 
     /**
      * @return the floor
      */
-    public int[][] getFloor() {
+    public int[][] getHorizontalWalls() {
         return floor;
     }
 
     /**
      * @return the doors
      */
-    public int[][] getDoors() {
+    public int[][] getTraps() {
         return doors;
     }
 
     /**
      * @return the layers
      */
-    public int[][][] getLayers() {
+    public int[][] getConveyors() {
         return layers;
     }
 
     /**
      * @return the movingWalls
      */
-    public int[][] getMovingWalls() {
+    public int[][][] getGhostPaths() {
         return movingWalls;
     }
 
     /**
      * @return the targets
      */
-    public int[][] getTargets() {
+    public int[][] getStars() {
         return targets;
     }
 

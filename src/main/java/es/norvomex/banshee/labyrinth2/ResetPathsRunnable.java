@@ -45,7 +45,7 @@ class ResetPathsRunnable implements Runnable {
                 y++;
             activity.checkpointCells[i][0] = x;
             activity.checkpointCells[i][1] = y;
-            activity.paintCheckpoints(activity.checkpointCells[i][0], activity.checkpointCells[i][1], true, true);
+            activity.createWall(activity.checkpointCells[i][0], activity.checkpointCells[i][1], true, true);
         }
         for (int i = 0; i < activity.switchCells.length; i++) {
             int x = activity.switchCells[i][0];
@@ -60,7 +60,7 @@ class ResetPathsRunnable implements Runnable {
                 y++;
             activity.switchCells[i][0] = x;
             activity.switchCells[i][1] = y;
-            activity.paintCheckpoints(activity.switchCells[i][0], activity.switchCells[i][1], false, true);
+            activity.createWall(activity.switchCells[i][0], activity.switchCells[i][1], false, true);
         }
         activity.starTimer.start();
     }

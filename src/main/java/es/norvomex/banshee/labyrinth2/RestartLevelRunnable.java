@@ -9,7 +9,7 @@ class RestartLevelRunnable implements Runnable {
     }
 
     public void run() {
-        activity.pauseGame(false);
+        activity.clearScene(false);
         activity.startStoryMode();
     }
 }

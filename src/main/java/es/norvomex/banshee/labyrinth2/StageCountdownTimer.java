@@ -50,13 +50,13 @@ class StageCountdownTimer extends CountDownTimer {
     public void onTick(final long millisUntilFinished) {
         // Start the ball movement
         if (delayModifier != null && delayModifier.isFinished()
-                && starter.activity.ballWaitingToStart) {
+                && starter.activity.ballReady) {
             starter.activity.ballBody.setType(BodyType.DynamicBody);
-            if (GameUtils.getBoolean(
+            if (GameUtils.getBooleanPreference(
                     starter.activity, "audio")) {
                 starter.activity.goSound.play();
             }
-            starter.activity.ballWaitingToStart = false;
+            starter.activity.ballReady = false;
         }
 
         if (delayModifier == null || delayModifier.isFinished()) {
@@ -71,7 +71,7 @@ class StageCountdownTimer extends CountDownTimer {
         starter.activity.gameOverText =
                 starter.activity.getString(R.string.game_over);
         starter.activity.moveBall(0, 9, true);
-        if (GameUtils.getBoolean(
+        if (GameUtils.getBooleanPreference(
                 starter.activity, "animations")) {
             final Text timeoutText = new Text(60, 216,
                     starter.activity.largeFont,

@@ -14,6 +14,6 @@ class StageOkClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     parent.activity.repeatDialog.dismiss();
-    LabyrinthActivity.access$7300(parent.activity, stage);
+    parent.activity.resumeAtStage(stage);
   }
 }

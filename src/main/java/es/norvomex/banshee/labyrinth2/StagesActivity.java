@@ -244,7 +244,7 @@ public class StagesActivity extends SimpleBaseGameActivity implements
           .getVertexBufferObjectManager(), this.ballSprite);
       scene.attachChild(shadowSprite);
       ballBody = PhysicsFactory.createCircleBody(this.physicsWorld,
-          this.ballSprite, BodyType.StaticBody, GameUtils.fixtureDef);
+          this.ballSprite, BodyType.StaticBody, GameUtils.FIXTURE_DEF);
       ballBody.setUserData("ball");
       ballSprite.setAlpha(0);
       this.physicsWorld.registerPhysicsConnector(new PhysicsConnector(this.ballSprite, ballBody,
@@ -266,7 +266,7 @@ public class StagesActivity extends SimpleBaseGameActivity implements
     float py = 20.5f;
     py += 54 * y;
 
-    float stageNumber = GameUtils.getStageRecord(this, stage, GameUtils.getIntPreference(this, "mode"),
+    float stageNumber = GameUtils.getStageTime(this, stage, GameUtils.getIntPreference(this, "mode"),
         GameUtils.getIntPreference(this, "difficulty"));
     px += 60 * x;
 	px -= 13;
@@ -353,7 +353,7 @@ public class StagesActivity extends SimpleBaseGameActivity implements
     }
     // The line only carries the physics body; the sprite draws the wall
     line.setVisible(false);
-    PhysicsFactory.createLineBody(physicsWorld, line, GameUtils.fixtureDef);
+    PhysicsFactory.createLineBody(physicsWorld, line, GameUtils.FIXTURE_DEF);
     scene.attachChild(line);
     return line;
   }
@@ -377,7 +377,7 @@ public class StagesActivity extends SimpleBaseGameActivity implements
    *
    * @param stage the selected stage
    */
-  private void onStageSelected(Integer stage) {
+  void onStageSelected(Integer stage) {
     if (!isFinishing()) {
       mEngine.stop();
       runOnUiThread(
@@ -395,20 +395,20 @@ public class StagesActivity extends SimpleBaseGameActivity implements
   }
 
   private void createLayout() {
-    for (int i = 0; i < LevelLayouts.layout3.length; i++) {
-      this.createWall(LevelLayouts.layout3[i][0], LevelLayouts.layout3[i][1], true);
+    for (int i = 0; i < StageData.MAP_VERTICAL_WALLS.length; i++) {
+      this.createWall(StageData.MAP_VERTICAL_WALLS[i][0], StageData.MAP_VERTICAL_WALLS[i][1], true);
     }
-    for (int i = 0; i < LevelLayouts.layout4.length; i++) {
-      this.createWall(LevelLayouts.layout4[i][0], LevelLayouts.layout4[i][1], false);
+    for (int i = 0; i < StageData.MAP_HORIZONTAL_WALLS.length; i++) {
+      this.createWall(StageData.MAP_HORIZONTAL_WALLS[i][0], StageData.MAP_HORIZONTAL_WALLS[i][1], false);
     }
-    for (int i = 0; i < LevelLayouts.layout7.length; i++) {
-      this.createWall(LevelLayouts.layout7[i][0], LevelLayouts.layout7[i][1], true);
+    for (int i = 0; i < StageData.BORDER_VERTICAL_WALLS.length; i++) {
+      this.createWall(StageData.BORDER_VERTICAL_WALLS[i][0], StageData.BORDER_VERTICAL_WALLS[i][1], true);
     }
-    for (int i = 0; i < LevelLayouts.layout8.length; i++) {
-      this.createWall(LevelLayouts.layout8[i][0], LevelLayouts.layout8[i][1], false);
+    for (int i = 0; i < StageData.BORDER_HORIZONTAL_WALLS.length; i++) {
+      this.createWall(StageData.BORDER_HORIZONTAL_WALLS[i][0], StageData.BORDER_HORIZONTAL_WALLS[i][1], false);
     }
-    for (int i = 0; i < LevelLayouts.layout2.length; i++) {
-      this.createHole(LevelLayouts.layout2[i][0], LevelLayouts.layout2[i][1], i + 1);
+    for (int i = 0; i < StageData.MAP_HOLES.length; i++) {
+      this.createHole(StageData.MAP_HOLES[i][0], StageData.MAP_HOLES[i][1], i + 1);
     }
   }
 
@@ -421,7 +421,7 @@ public class StagesActivity extends SimpleBaseGameActivity implements
     if (currentStage == 1) {
       this.createBall(0, 0, 0);
     } else {
-      this.createBall(LevelLayouts.layout1[currentStage - 2][0], LevelLayouts.layout1[currentStage - 2][1], 0);
+      this.createBall(StageData.MAP_BALL_POSITIONS[currentStage - 2][0], StageData.MAP_BALL_POSITIONS[currentStage - 2][1], 0);
     }
   }
 

@@ -18,7 +18,7 @@ class TileTouchSprite extends AnimatedSprite {
   public boolean onAreaTouched(TouchEvent touchevent, float f, float f1) {
     Rectangle rectangle = (Rectangle) getUserData();
     Integer integer = (Integer) rectangle.getUserData();
-    LabyrinthActivity.access$7200(activity, integer.intValue());
+    activity.finishStage(integer);
     return true;
   }
 }

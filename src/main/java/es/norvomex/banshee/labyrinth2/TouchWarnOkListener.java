@@ -35,7 +35,7 @@ class TouchWarnOkListener implements OnClickListener {
     public void onClick(final View v) {
         owner.activity.ballBody.setType(BodyType.DynamicBody);
         GameUtils
-                .putBoolean(owner.activity, "TOUCH_WARN", false);
+                .savePreference(owner.activity, "TOUCH_WARN", false);
         dialog.dismiss();
         owner.activity.mainMusic.play();
     }

@@ -16,7 +16,7 @@ class WarnDismissClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Let the ball move and store that the touch warning was seen
         activity.ballBody.setType(BodyDef.BodyType.DynamicBody);
-        GameUtils.saveBoolean(activity, "TOUCH_WARN", false);
+        GameUtils.savePreference(activity, "TOUCH_WARN", false);
 
         activity.touchWarnDialog.dismiss();
         activity.mainSound.play();

@@ -22,7 +22,7 @@ class AchievementsLoadedCallback implements com.google.android.gms.games.a.f
 		if (response == 0)
 		{
 			if ((activity.easyCompleted >= 3) || (activity.normalCompleted >= 3))
-				activity.getGamesClient().a(activity.getString(R.string.stars_game_unlocked));
+				activity.getGamesClient().unlockAchievement(activity.getString(R.string.stars_game_unlocked));
 
 			int level = (activity.easyCompleted >= activity.normalCompleted) ? activity.easyCompleted
 					: activity.normalCompleted;

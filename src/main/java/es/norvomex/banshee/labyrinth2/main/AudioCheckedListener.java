@@ -15,9 +15,9 @@ class AudioCheckedListener implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            GameUtils.saveBoolean(activity, "audio", true);
+            GameUtils.savePreference(activity, "audio", true);
         } else {
-            GameUtils.saveBoolean(activity, "audio", false);
+            GameUtils.savePreference(activity, "audio", false);
         }
     }
 }

@@ -15,8 +15,10 @@ import android.widget.CheckBox;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.SignInButton;
 
 import es.norvomex.banshee.labyrinth2.R;
@@ -70,22 +72,22 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
         music = MediaPlayer.create(this, R.raw.main);
 
         // Set saved language
-        es.norvomex.banshee.labyrinth2.util.GameUtils.setLocale(getBaseContext(), GameUtils.loadString(this, "language"));
+        es.norvomex.banshee.labyrinth2.util.GameUtils.setLocale(getBaseContext(), GameUtils.getStringPreference(this, "language"));
         setContentView(R.layout.main);
         final Typeface font = Typeface.createFromAsset(getAssets(), "font/Mouthbrebb.ttf");
 
         // Start menu music if appropriate
-        if (GameUtils.loadBoolean(this, "music"))
-            GameUtils.setMusicStopped(this, R.raw.labyrinth_main, false);
+        if (GameUtils.getBooleanPreference(this, "music"))
+            GameUtils.updateMusic(this, R.raw.labyrinth_main, false);
 
         // Store the default mode and difficulty if none are saved yet
-        int test = GameUtils.loadInt(this, "mode");
+        int test = GameUtils.getIntPreference(this, "mode");
         if (test == -1) {
-            GameUtils.saveInt(this, "mode", 0);
+            GameUtils.savePreference(this, "mode", 0);
         }
-        test = GameUtils.loadInt(this, "difficulty");
+        test = GameUtils.getIntPreference(this, "difficulty");
         if (test == -1) {
-            GameUtils.saveInt(this, "difficulty", 0);
+            GameUtils.savePreference(this, "difficulty", 0);
         }
         mainDialog = createDialog(mainDialog, R.layout.main_dialog);
         updateSignInBars();
@@ -110,9 +112,9 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
         starGameButton.setOnClickListener(new StartStarsGameClickListener(this));
 
         // Ads are only loaded when Google Play services are available
-        int servicesStatus = com.google.android.gms.common.g.a(getApplicationContext());
+        int servicesStatus = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext());
         if (servicesStatus == 0) {
-            ((AdView) mainDialog.findViewById(R.id.adView)).a(new d_2().a());
+            ((AdView) mainDialog.findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
         }
 
         scoresDialog = createDialog(scoresDialog, R.layout.scores_dialog);
@@ -126,7 +128,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
         backButton.setOnClickListener(new BackToMenuClickListener(this));
         if (servicesStatus == 0) {
             AdView adView = (AdView) scoresDialog.findViewById(R.id.adView);
-            adView.a(new d_2().a());
+            adView.loadAd(new AdRequest.Builder().build());
         }
 
         settingsDialog = createDialog(settingsDialog, R.layout.settings_dialog);
@@ -137,16 +139,16 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
                 languageGroup = (RadioGroup) settingsDialog.findViewById(R.id.languageGroup),
                 difficultyGroup = (RadioGroup) settingsDialog.findViewById(R.id.difficultyGroup);
         Button back = (Button) settingsDialog.findViewById(R.id.back);
-        if (GameUtils.loadBoolean(this, "music")) {
+        if (GameUtils.getBooleanPreference(this, "music")) {
             music.setChecked(true);
         }
-        if (GameUtils.loadBoolean(this, "audio")) {
+        if (GameUtils.getBooleanPreference(this, "audio")) {
             audio.setChecked(true);
         }
 
         languageGroup.clearCheck();
         String
-                s = GameUtils.loadString(this, "language");
+                s = GameUtils.getStringPreference(this, "language");
         if (s.equalsIgnoreCase("es")) {
             languageGroup.check(R.id.spanish);
         } else if (s.equalsIgnoreCase("en")) {
@@ -155,7 +157,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
             languageGroup.check(R.id.galician);
         }
         difficultyGroup.clearCheck();
-        switch (GameUtils.loadInt(this, "difficulty")) {
+        switch (GameUtils.getIntPreference(this, "difficulty")) {
             case 0:
                 difficultyGroup.check(R.id.easyDifficulty);
                 break;
@@ -179,7 +181,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
         back.setOnClickListener(new ReturnToMenuClickListener(this));
         if (servicesStatus == 0) {
             AdView adView = (AdView) settingsDialog.findViewById(R.id.adView);
-            adView.a(new d_2().a());
+            adView.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -190,10 +192,10 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
         easyCompleted = 0;
         normalCompleted = 0;
         // Count completed levels on each difficulty
-        for (int i = 0; i < 24; i++) {
-            if (GameUtils.loadLevelRecord(this, i, 0, 0) != 0)
+        for (int i = 1; i <= 24; i++) {
+            if (GameUtils.getStageTime(this, i, 0, 0) != 0)
                 easyCompleted++;
-            if (GameUtils.loadLevelRecord(this, i, 0, 1) != 0)
+            if (GameUtils.getStageTime(this, i, 0, 1) != 0)
                 normalCompleted++;
         }
         if (easyCompleted >= 3 || normalCompleted >= 3) {
@@ -222,7 +224,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
     public void onDestroy() {
         super.onDestroy();
 
-        GameUtils.setMusicStopped(this, R.raw.labyrinth_main, true);
+        GameUtils.updateMusic(this, R.raw.labyrinth_main, true);
     }
 
     /**
@@ -240,7 +242,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
 
         // Start menu music again and reload options
         if (musicWasPlaying != null && musicWasPlaying) {
-            GameUtils.setMusicStopped(this, R.raw.labyrinth_main, false);
+            GameUtils.updateMusic(this, R.raw.labyrinth_main, false);
         }
         updateStarGameButton();
     }
@@ -253,7 +255,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
         super.onPause();
 
         if (musicWasPlaying == null || musicWasPlaying) {
-            GameUtils.setMusicStopped(this, R.raw.labyrinth_main, true);
+            GameUtils.updateMusic(this, R.raw.labyrinth_main, true);
             musicWasPlaying = true;
         }
         if (activeDialog == 0) {
@@ -286,7 +288,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
         super.onResume();
         // Start menu music again and show main dialog
         if (musicWasPlaying != null && musicWasPlaying) {
-            GameUtils.setMusicStopped(this, R.raw.labyrinth_main, false);
+            GameUtils.updateMusic(this, R.raw.labyrinth_main, false);
         } else
             musicWasPlaying = null;
         mainDialog.show();
@@ -300,7 +302,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
         loadingDialog = new ProgressDialog(this);
         loadingDialog.setMessage(getString(R.string.loading_from_cloud));
 
-        com.google.b.a.a.n.a().a(this);
+        EasyTracker.getInstance().activityStart(this);
     }
 
     @Override
@@ -311,7 +313,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
             loadingDialog = null;
         }
 
-        com.google.b.a.a.n.a().b(this);
+        EasyTracker.getInstance().activityStop(this);
     }
 
     @Override
@@ -335,9 +337,9 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
         signedIn = false;
         updateSignInBars();
 
-        int stars = GameUtils.loadInt(this, "stars");
+        int stars = GameUtils.getIntPreference(this, "stars");
         if (stars != -1)
-            getGamesClient().a(getString(R.string.stars_game), (long) stars);
+            getGamesClient().submitScore(getString(R.string.stars_game), (long) stars);
 
         getGamesClient().a(new AchievementsLoadedCallback(this), false);
 
@@ -368,12 +370,12 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
             // Easy level
             if (current.c().equalsIgnoreCase("Easy Level Completed"))
                 if (easyCompleted > current.e()) {
-                    getGamesClient().a(current.a(), easyCompleted - current.e());
+                    getGamesClient().incrementAchievement(current.a(), easyCompleted - current.e());
                 }
             // Normal level
             if (current.c().equalsIgnoreCase("Normal Level Completed"))
                 if (normalCompleted > current.e()) {
-                    getGamesClient().a(current.a(), normalCompleted - current.e());
+                    getGamesClient().incrementAchievement(current.a(), normalCompleted - current.e());
                 }
         }
         // Add up the progressive achievements in order until the requested one is reached
@@ -384,11 +386,11 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
                 if (item.c().equalsIgnoreCase(achievement)) {
                     // Only increment when the new score beats the stored progress
                     if (item.e() < score && item.d() - totalScore + score - item.e() > 0) {
-                        getGamesClient().a(getString(id), item.d() - totalScore + score - item.e());
+                        getGamesClient().incrementAchievement(getString(id), item.d() - totalScore + score - item.e());
                     }
                     return;
                 }
-                getGamesClient().a(item.a(), item.d());
+                getGamesClient().incrementAchievement(item.a(), item.d());
             }
         }
     }

@@ -1,0 +1,11 @@
+/* Stand-in for Google Play services' GooglePlayServicesUtil: the services are always available here. */
+package com.google.android.gms.common;
+
+import android.content.Context;
+
+public class GooglePlayServicesUtil {
+
+	public static int isGooglePlayServicesAvailable(Context context) {
+		return ConnectionResult.SUCCESS;
+	}
+}
