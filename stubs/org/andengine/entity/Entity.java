@@ -61,11 +61,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public float getRotation() {
-		return mRotation;
-	}
-
-	@Override
 	public void setRotation(float pRotation) {
 		mRotation = pRotation;
 	}
@@ -92,11 +87,6 @@ public class Entity implements IEntity {
 	@Override
 	public void setAlpha(float pAlpha) {
 		mAlpha = pAlpha;
-	}
-
-	/** The colour last set; the alpha is kept apart (getAlpha). */
-	public Color getColor() {
-		return mColor;
 	}
 
 	public void setColor(Color pColor) {

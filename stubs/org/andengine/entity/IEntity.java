@@ -11,8 +11,6 @@ public interface IEntity extends IUpdateHandler {
 
 	void setPosition(float pX, float pY);
 
-	float getRotation();
-
 	void setRotation(float pRotation);
 
 	/** Unscaled size; 0 for entities without one. */
