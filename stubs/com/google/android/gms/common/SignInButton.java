@@ -8,11 +8,12 @@ import android.widget.Button;
 public class SignInButton extends Button {
 
 	public SignInButton(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public SignInButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		setText("Sign in");
 	}
 
 	/** Sets the button's size and colour scheme; the stand-in has one look. */

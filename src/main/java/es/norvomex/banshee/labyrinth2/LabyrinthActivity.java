@@ -1429,7 +1429,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	}
 
 	private void placeBall() {
-		if (starStageIndex == 1) {
+		if (starStageIndex <= 1) {
 			createBall(0, 0, 0);
 		} else {
 			createBall(StageData.MAP_BALL_POSITIONS[starStageIndex - 2][0],

@@ -418,7 +418,7 @@ public class StagesActivity extends SimpleBaseGameActivity implements
   }
 
   private void placeBall() {
-    if (currentStage == 1) {
+    if (currentStage <= 1) {
       this.createBall(0, 0, 0);
     } else {
       this.createBall(StageData.MAP_BALL_POSITIONS[currentStage - 2][0], StageData.MAP_BALL_POSITIONS[currentStage - 2][1], 0);

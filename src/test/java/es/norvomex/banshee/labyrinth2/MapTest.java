@@ -14,6 +14,7 @@ import org.andengine.entity.primitive.Rectangle;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The story map: Play's 24 numbered holes, the waiting ball and the repeat of a completed stage. */
 public class MapTest extends GameTestBase {
@@ -99,5 +100,37 @@ public class MapTest extends GameTestBase {
 		assertFalse(a.repeatDialog.isShowing());
 		assertEquals(1, a.stageIndex);
 		assertEquals(StageData.STAGE_2_TRAPS.length, a.trapRectangles.size());
+	}
+
+	private void completeStages(int last) {
+		for (int stage = 1; stage <= last; stage++) {
+			GameUtils.saveStageResult(context, new StageResult(stage, 70f, 0, 0));
+		}
+	}
+
+	@Test
+	public void withEveryStageDonePlayOpensTheMapWithTheBallAtTheFirstHole() {
+		completeStages(24);
+		LabyrinthActivity a = play();
+		assertEquals(24, a.trapRectangles.size());
+		assertArrayEquals(new int[] { 0, 0 }, ballCell(a));
+	}
+
+	@Test
+	public void nextAfterTheLastStageRebuildsTheFinishedMap() {
+		completeStages(23);
+		GameUtils.savePreference(context, "RATE", false);
+		ActivityController<LabyrinthActivity> controller = startStage(24, 0);
+		LabyrinthActivity a = controller.get();
+		StarGameTest.timer(a);
+		a.moveBall(15, 1, false);
+		tilt(a, 0, -10);
+		idle(3500);
+		assertTrue(a.successDialog.isShowing());
+		click(a.successDialog, R.id.dialogButtonNext);
+		controller.windowFocusChanged(true);
+		idle(100);
+		assertEquals(24, a.trapRectangles.size());
+		assertArrayEquals(new int[] { 0, 0 }, ballCell(a));
 	}
 }
