@@ -31,7 +31,7 @@ public class AchievementsTest extends GameTestBase {
 	}
 
 	/** Once the ball rolls, puts it under the goal and tilts it up. */
-	private static void finish(LabyrinthActivity a) {
+	static void finish(LabyrinthActivity a) {
 		StarGameTest.timer(a);
 		a.moveBall(15, 1, false);
 		tilt(a, 0, -10);

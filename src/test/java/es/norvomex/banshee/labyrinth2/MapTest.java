@@ -122,10 +122,8 @@ public class MapTest extends GameTestBase {
 		GameUtils.savePreference(context, "RATE", false);
 		ActivityController<LabyrinthActivity> controller = startStage(24, 0);
 		LabyrinthActivity a = controller.get();
-		StarGameTest.timer(a);
-		a.moveBall(15, 1, false);
-		tilt(a, 0, -10);
-		idle(3500);
+		AchievementsTest.finish(a);
+		idle(2500);
 		assertTrue(a.successDialog.isShowing());
 		click(a.successDialog, R.id.dialogButtonNext);
 		controller.windowFocusChanged(true);
