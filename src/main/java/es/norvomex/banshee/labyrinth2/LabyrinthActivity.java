@@ -457,9 +457,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		if (!exiting) {
 			GameUtils.updateMusic(this, R.raw.game, true);
 		}
-		if (!onMenu) {
-			disableAccelerationSensor();
-		}
+		disableAccelerationSensor();
 
 	}
 

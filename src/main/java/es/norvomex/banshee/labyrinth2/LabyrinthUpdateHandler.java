@@ -62,7 +62,8 @@ class LabyrinthUpdateHandler implements IUpdateHandler {
                         .hasNext();) {
                     final Rectangle star = starIterator.next();
                     if (star.collidesWith(activity.ballSprite)) {
-                        activity.starSound.play();
+                        if (GameUtils.getBooleanPreference(activity, "audio"))
+                            activity.starSound.play();
                         star.getParent().setVisible(false);
                         starIterator.remove();
                         activity.starsCollected++;

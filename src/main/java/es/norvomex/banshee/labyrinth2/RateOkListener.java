@@ -1,5 +1,6 @@
 package es.norvomex.banshee.labyrinth2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -20,8 +21,12 @@ class RateOkListener implements View.OnClickListener {
         activity.rateDialog.dismiss();
         activity.mainSound.play();
         GameUtils.savePreference(activity, "RATE", false);
-        activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=" + activity.getPackageName())));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            // No store app: the success dialog still follows
+        }
         activity.successDialog.show();
         activity.mainSound.play();
     }

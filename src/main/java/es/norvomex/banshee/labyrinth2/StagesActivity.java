@@ -468,6 +468,7 @@ public class StagesActivity extends SimpleBaseGameActivity implements
       GameUtils.updateMusic(this, R.raw.labyrinth_main, true);
       musicState = true;
     }
+    this.disableAccelerationSensor();
   }
   
   @Override

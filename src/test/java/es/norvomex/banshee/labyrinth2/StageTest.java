@@ -123,6 +123,15 @@ public class StageTest extends GameTestBase {
 	}
 
 	@Test
+	public void rateWithNoStoreAppStillShowsSuccess() {
+		LabyrinthActivity a = play(1);
+		toGoal(a);
+		shadowOf(a.getApplication()).checkActivities(true);
+		click(a.rateDialog, R.id.dialogButtonOK);
+		assertTrue(a.successDialog.isShowing());
+	}
+
+	@Test
 	public void rateNoShowsSuccessAgainReplaysAndNextGoalSkipsRateThenMap() {
 		LabyrinthActivity a = play(1);
 		idle(95000); // under 30 s left at both goals: 1 star

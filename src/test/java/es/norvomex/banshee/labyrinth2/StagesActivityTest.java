@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 
@@ -17,7 +19,10 @@ import org.andengine.input.sensor.acceleration.AccelerationData;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 /** The stages map: a stage chosen there opens LabyrinthActivity playing it. */
 public class StagesActivityTest extends GameTestBase {
@@ -88,5 +93,16 @@ public class StagesActivityTest extends GameTestBase {
 		click(a.repeatDialog, R.id.dialogButtonOK);
 		assertFalse(a.repeatDialog.isShowing());
 		assertEquals(1, startedStage(a));
+	}
+
+	@Test
+	public void pausingReleasesTheAccelerometer() {
+		ActivityController<StagesActivity> controller = start(StagesActivity.class, new Intent(context, StagesActivity.class));
+		ShadowSensorManager sensors = shadowOf((SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE));
+		sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		controller.pause().resume();
+		assertEquals(1, sensors.getListeners().size());
+		controller.pause();
+		assertTrue(sensors.getListeners().isEmpty());
 	}
 }

@@ -69,6 +69,8 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
         super.onCreate(savedInstanceState);
 
         snapshot = new StatsTracker(); // Ensure not null before signing in
+        if (music != null)
+            music.release(); // The menu this one replaces keeps no player
         music = MediaPlayer.create(this, R.raw.main);
 
         // Set saved language

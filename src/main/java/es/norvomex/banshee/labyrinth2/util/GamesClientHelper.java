@@ -51,6 +51,8 @@ public class GamesClientHelper {
         activity = act;
         if (activity.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getBoolean(SIGNED_IN, false)) {
             gamesClient.connect();
+        }
+        if (gamesClient.isConnected()) {
             listener.c_();
         } else {
             listener.b_();
@@ -63,8 +65,12 @@ public class GamesClientHelper {
 
     public void startSignIn() {
         gamesClient.connect();
-        rememberPlayer(true);
-        listener.c_();
+        rememberPlayer(gamesClient.isConnected());
+        if (gamesClient.isConnected()) {
+            listener.c_();
+        } else {
+            listener.b_();
+        }
     }
 
     public void signOut() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import es.norvomex.banshee.labyrinth2.GameTestBase;
 import es.norvomex.banshee.labyrinth2.R;
@@ -140,6 +142,14 @@ public class MainActivityTest extends GameTestBase {
 		assertEquals(a.getIntent(), restart);
 		MainActivity b = start(MainActivity.class, restart).get();
 		assertEquals("Jugar", ((TextView) b.mainDialog.findViewById(R.id.dialogPlay)).getText().toString());
+	}
+
+	@Test
+	public void aNewMenuReleasesTheSoundOfTheOldOne() {
+		launch();
+		MediaPlayer old = MainActivity.music;
+		launch();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
 	}
 
 	@Test
