@@ -52,11 +52,7 @@ public class GamesClientHelper {
         if (activity.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getBoolean(SIGNED_IN, false)) {
             gamesClient.connect();
         }
-        if (gamesClient.isConnected()) {
-            listener.c_();
-        } else {
-            listener.b_();
-        }
+        reportConnection();
     }
 
     public void onStop() {
@@ -66,11 +62,7 @@ public class GamesClientHelper {
     public void startSignIn() {
         gamesClient.connect();
         rememberPlayer(gamesClient.isConnected());
-        if (gamesClient.isConnected()) {
-            listener.c_();
-        } else {
-            listener.b_();
-        }
+        reportConnection();
     }
 
     public void signOut() {
@@ -105,6 +97,17 @@ public class GamesClientHelper {
 
     public void handleSignInError(int responseCode) {
         showMessage(activity.getString(R.string.sign_in_failed));
+    }
+
+    /**
+     * Tells the listener whether the games client connected.
+     */
+    private void reportConnection() {
+        if (gamesClient.isConnected()) {
+            listener.c_();
+        } else {
+            listener.b_();
+        }
     }
 
     private void rememberPlayer(boolean signedIn) {
