@@ -1507,12 +1507,12 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	}
 
 	@Override
-	public void b_() {
+	public void onSignInFailed() {
 
 	}
 
 	@Override
-	public void c_() {
+	public void onSignInSucceeded() {
 
 	}
 

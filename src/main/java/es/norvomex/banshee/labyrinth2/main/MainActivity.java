@@ -319,7 +319,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
     }
 
     @Override
-    public void b_() {
+    public void onSignInFailed() {
         signedIn = true;
     }
 
@@ -335,7 +335,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
      * Submits the stored stars, loads the achievements and, once per run, the cloud save.
      */
     @Override
-    public void c_() {
+    public void onSignInSucceeded() {
         signedIn = false;
         updateSignInBars();
 

@@ -8,10 +8,10 @@ public interface GamesCallbacks {
     /**
      * The player is not signed in, or signing in failed.
      */
-    void b_();
+    void onSignInFailed();
 
     /**
      * The player is signed in.
      */
-    void c_();
+    void onSignInSucceeded();
 }

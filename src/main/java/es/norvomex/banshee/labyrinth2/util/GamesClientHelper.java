@@ -104,9 +104,9 @@ public class GamesClientHelper {
      */
     private void reportConnection() {
         if (gamesClient.isConnected()) {
-            listener.c_();
+            listener.onSignInSucceeded();
         } else {
-            listener.b_();
+            listener.onSignInFailed();
         }
     }
 
