@@ -25,6 +25,7 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
 import java.io.IOException;
@@ -75,6 +76,7 @@ import org.andengine.util.debug.Debug;
 
 import es.norvomex.banshee.labyrinth2.main.GameBaseActivity;
 import es.norvomex.banshee.labyrinth2.util.GameUtils;
+import es.norvomex.banshee.labyrinth2.util.GamesClientHelper;
 import es.norvomex.banshee.labyrinth2.util.StatsTracker;
 
 public class LabyrinthActivity extends GameBaseActivity implements com.google.android.gms.a.n,
@@ -236,7 +238,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	com.google.android.gms.ads.f interstitialAd;
 
 	public LabyrinthActivity() {
-		super(5);
+		super(GamesClientHelper.CLIENT_GAMES | GamesClientHelper.CLIENT_APPSTATE);
 	}
 
 	@Override
@@ -260,7 +262,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		loadStageData();
 		createDialogs();
-		if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext()) == 0) {
+		if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext()) == ConnectionResult.SUCCESS) {
 			interstitialAd = new com.google.android.gms.ads.f(this);
 			interstitialAd.a(getResources().getString(R.string.MY_AD_UNIT_ID));
 		}
@@ -381,7 +383,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		}
 		statsTracker = new StatsTracker();
 		if (isSignedIn()) {
-			getPlusClient().a(this, 0);
+			getAppStateClient().a(this, 0);
 		}
 	}
 
@@ -1499,7 +1501,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		if (statsTracker != null) {
 			statsTracker.load(this);
 			if (isSignedIn()) {
-				getPlusClient().a(0, statsTracker.toBytes());
+				getAppStateClient().a(0, statsTracker.toBytes());
 			}
 		}
 		super.onStop();
@@ -1529,7 +1531,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	@Override
 	protected void onSetContentView() {
 		// Wraps the render surface and the ad banner in one layout
-		if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext()) == 0) {
+		if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext()) == ConnectionResult.SUCCESS) {
 
 			final FrameLayout layout = new FrameLayout(this);
 			android.widget.FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(

@@ -13,7 +13,7 @@ import es.norvomex.banshee.labyrinth2.util.GamesClientHelper;
  */
 public abstract class GameBaseActivity extends SimpleBaseGameActivity implements GamesCallbacks {
 
-    protected int orientation = 1;
+    protected int clientFlags = GamesClientHelper.CLIENT_GAMES;
     protected GamesClientHelper gamesClient;
 
     protected GameBaseActivity() {
@@ -25,13 +25,13 @@ public abstract class GameBaseActivity extends SimpleBaseGameActivity implements
     }
 
     protected void setClientFlags(int allowedClients) {
-        orientation = allowedClients;
+        clientFlags = allowedClients;
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         gamesClient = new GamesClientHelper(this);
-        gamesClient.setup(this, orientation);
+        gamesClient.setup(this, clientFlags);
     }
 
     protected void onStart() {
@@ -53,8 +53,8 @@ public abstract class GameBaseActivity extends SimpleBaseGameActivity implements
         return gamesClient.getGamesClient();
     }
 
-    protected com.google.android.gms.a.c getPlusClient() {
-        return gamesClient.getPlusClient();
+    protected com.google.android.gms.a.c getAppStateClient() {
+        return gamesClient.getAppStateClient();
     }
 
     public boolean isSignedIn() {

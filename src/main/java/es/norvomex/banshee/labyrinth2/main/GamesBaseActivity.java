@@ -13,8 +13,8 @@ public abstract class GamesBaseActivity extends FragmentActivity implements Game
 {
 
 	protected GamesClientHelper gamesHelper;
-	protected int layoutResId = 1;
-	boolean signedIn = true;
+	protected int clientFlags = GamesClientHelper.CLIENT_GAMES;
+	boolean signedOut = true;
 
 	final int signInRequestCode = 5000;
 	final int gamesRequestCode = 5001;
@@ -27,17 +27,17 @@ public abstract class GamesBaseActivity extends FragmentActivity implements Game
 	}
 
 
-	protected GamesBaseActivity(int layoutResId)
+	protected GamesBaseActivity(int clientFlags)
 	{
 
-		setLayoutResId(layoutResId);
+		setClientFlags(clientFlags);
 	}
 
 
-	protected void setLayoutResId(int layoutResId)
+	protected void setClientFlags(int clientFlags)
 	{
 
-		this.layoutResId = layoutResId;
+		this.clientFlags = clientFlags;
 	}
 
 
@@ -47,7 +47,7 @@ public abstract class GamesBaseActivity extends FragmentActivity implements Game
 
 		super.onCreate(savedInstanceState);
 		gamesHelper = new GamesClientHelper(this);
-		gamesHelper.setup(this, layoutResId);
+		gamesHelper.setup(this, clientFlags);
 	}
 
 
@@ -85,10 +85,10 @@ public abstract class GamesBaseActivity extends FragmentActivity implements Game
 	}
 
 
-	protected com.google.android.gms.a.c getPlusClient()
+	protected com.google.android.gms.a.c getAppStateClient()
 	{
 
-		return gamesHelper.getPlusClient();
+		return gamesHelper.getAppStateClient();
 	}
 
 
@@ -138,7 +138,7 @@ public abstract class GamesBaseActivity extends FragmentActivity implements Game
 	{
 
 		signOut();
-		signedIn = true;
+		signedOut = true;
 		updateSignInBars();
 	}
 
@@ -146,14 +146,14 @@ public abstract class GamesBaseActivity extends FragmentActivity implements Game
 	protected void updateSignInBars()
 	{
 
-		int visible = signedIn ? View.VISIBLE : View.GONE;
+		int visible = signedOut ? View.VISIBLE : View.GONE;
 
 		// The sign-out bar is expected wherever the sign-in bar exists
 		if (findViewById(R.id.sign_in_bar) != null)
 		{
 			findViewById(R.id.sign_in_bar).setVisibility(visible);
 
-			visible = signedIn ? View.GONE : View.VISIBLE;
+			visible = signedOut ? View.GONE : View.VISIBLE;
 
 			findViewById(R.id.sign_out_bar).setVisibility(visible);
 		}
@@ -164,7 +164,7 @@ public abstract class GamesBaseActivity extends FragmentActivity implements Game
 	{
 
 		if (isSignedIn())
-			startActivityForResult(getGamesClient().f(), 5001);
+			startActivityForResult(getGamesClient().f(), gamesRequestCode);
 		else
 			showMessage(getString(R.string.achievements_not_available));
 	}
@@ -174,7 +174,7 @@ public abstract class GamesBaseActivity extends FragmentActivity implements Game
 	{
 
 		if (isSignedIn())
-			startActivityForResult(getGamesClient().e(), 5001);
+			startActivityForResult(getGamesClient().e(), gamesRequestCode);
 		else
 			showMessage(getString(R.string.leaderboards_not_available));
 	}

@@ -18,11 +18,13 @@ import android.widget.TextView;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.SignInButton;
 
 import es.norvomex.banshee.labyrinth2.R;
 import es.norvomex.banshee.labyrinth2.util.GameUtils;
+import es.norvomex.banshee.labyrinth2.util.GamesClientHelper;
 import es.norvomex.banshee.labyrinth2.util.StatsTracker;
 
 import java.util.Iterator;
@@ -54,7 +56,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
      * Constructor.
      */
     public MainActivity() {
-        super(5);
+        super(GamesClientHelper.CLIENT_GAMES | GamesClientHelper.CLIENT_APPSTATE);
     }
 
     /**
@@ -115,7 +117,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
 
         // Ads are only loaded when Google Play services are available
         int servicesStatus = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext());
-        if (servicesStatus == 0) {
+        if (servicesStatus == ConnectionResult.SUCCESS) {
             ((AdView) mainDialog.findViewById(R.id.adView)).loadAd(new AdRequest.Builder().build());
         }
 
@@ -128,7 +130,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
         achievementsButton.setOnClickListener(new ShowAchievementsClickListener(this));
         Button backButton = (Button) scoresDialog.findViewById(R.id.dialogBack);
         backButton.setOnClickListener(new BackToMenuClickListener(this));
-        if (servicesStatus == 0) {
+        if (servicesStatus == ConnectionResult.SUCCESS) {
             AdView adView = (AdView) scoresDialog.findViewById(R.id.adView);
             adView.loadAd(new AdRequest.Builder().build());
         }
@@ -181,7 +183,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
         languageGroup.setOnCheckedChangeListener(new LanguageChangeListener(this));
         difficultyGroup.setOnCheckedChangeListener(new DifficultyChangeListener(this));
         back.setOnClickListener(new ReturnToMenuClickListener(this));
-        if (servicesStatus == 0) {
+        if (servicesStatus == ConnectionResult.SUCCESS) {
             AdView adView = (AdView) settingsDialog.findViewById(R.id.adView);
             adView.loadAd(new AdRequest.Builder().build());
         }
@@ -320,14 +322,14 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
 
     @Override
     public void onSignInFailed() {
-        signedIn = true;
+        signedOut = true;
     }
 
     @Override
     protected void updateSignInBars() {
         if (mainDialog.findViewById(R.id.sign_in_bar) != null) {
-            mainDialog.findViewById(R.id.sign_in_bar).setVisibility(signedIn ? View.VISIBLE : View.GONE);
-            mainDialog.findViewById(R.id.sign_out_bar).setVisibility(signedIn ? View.GONE : View.VISIBLE);
+            mainDialog.findViewById(R.id.sign_in_bar).setVisibility(signedOut ? View.VISIBLE : View.GONE);
+            mainDialog.findViewById(R.id.sign_out_bar).setVisibility(signedOut ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -336,7 +338,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
      */
     @Override
     public void onSignInSucceeded() {
-        signedIn = false;
+        signedOut = false;
         updateSignInBars();
 
         int stars = GameUtils.getIntPreference(this, "stars");
@@ -348,7 +350,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
         if (!cloudLoaded) {
             if (loadingDialog != null)
                 loadingDialog.show();
-            getPlusClient().a(this, 0);
+            getAppStateClient().a(this, 0);
         }
     }
 
@@ -401,7 +403,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
     public void a(int i, String byFile, byte[] byRemote, byte[] byLocal) {
         // Merge both versions and resolve the conflict with the result
         snapshot = new StatsTracker(byRemote).merge(new es.norvomex.banshee.labyrinth2.util.StatsTracker(byLocal), this);
-        getPlusClient().a(this, 0, byFile, snapshot.toBytes());
+        getAppStateClient().a(this, 0, byFile, snapshot.toBytes());
     }
 
     @Override
@@ -413,7 +415,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
                 // Merge the loaded cloud data with the local stats and upload the result
                 snapshot.load(this);
                 snapshot = snapshot.merge(new StatsTracker(bytes), this);
-                getPlusClient().a(0, snapshot.toBytes());
+                getAppStateClient().a(0, snapshot.toBytes());
                 cloudLoaded = true;
                 break;
             case 2:
@@ -422,7 +424,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
             case 2002:
                 // No cloud data yet: upload the local stats
                 snapshot.load(this);
-                getPlusClient().a(0, snapshot.toBytes());
+                getAppStateClient().a(0, snapshot.toBytes());
                 cloudLoaded = true;
                 break;
             default:

@@ -87,7 +87,7 @@ public class GamesClientHelper {
         return gamesClient;
     }
 
-    public com.google.android.gms.a.c getPlusClient() {
+    public com.google.android.gms.a.c getAppStateClient() {
         return appStateClient;
     }
 
