@@ -8,14 +8,14 @@ public class LevelData {
     /** Level Id. */
     private int levelId;
 
-    /** Walls. */
-    private int[][] walls;
+    /** Vertical walls. */
+    private int[][] verticalWalls;
 
-    /** Floor. */
-    private int[][] floor;
+    /** Horizontal walls. */
+    private int[][] horizontalWalls;
 
-    /** Doors. */
-    private int[][] doors;
+    /** Traps. */
+    private int[][] traps;
 
     /** Ghosts. */
     private int[][] ghosts;
@@ -23,48 +23,48 @@ public class LevelData {
     /** Springs. */
     private int[][] springs;
 
-    /** Layers. */
-    private int[][] layers;
+    /** Conveyors. */
+    private int[][] conveyors;
 
-    /** Moving walls. */
-    private int[][][] movingWalls;
+    /** Ghost paths. */
+    private int[][][] ghostPaths;
 
-    /** Start and finish areas. */
-    private int[][] targets;
+    /** Stars. */
+    private int[][] stars;
 
     /**
      * @param pLevelId
      *            level id
-     * @param pWalls
-     *            the walls
-     * @param pFloor
-     *            the floor
-     * @param pDoors
-     *            the doors
+     * @param pVerticalWalls
+     *            the vertical walls
+     * @param pHorizontalWalls
+     *            the horizontal walls
+     * @param pTraps
+     *            the traps
      * @param pGhosts
      *            the ghosts
      * @param pSprings
      *            the springs
-     * @param pLayers
-     *            the layers
-     * @param pMovingWalls
-     *            the moving walls
-     * @param pTargets
-     *            the targets
+     * @param pConveyors
+     *            the conveyors
+     * @param pGhostPaths
+     *            the ghost paths
+     * @param pStars
+     *            the stars
      */
-    public LevelData(final int pLevelId, final int[][] pWalls, final int[][] pFloor,
-            final int[][] pDoors, final int[][] pGhosts, final int[][] pSprings,
-            final int[][] pLayers, final int[][][] pMovingWalls,
-            final int[][] pTargets) {
+    public LevelData(final int pLevelId, final int[][] pVerticalWalls, final int[][] pHorizontalWalls,
+            final int[][] pTraps, final int[][] pGhosts, final int[][] pSprings,
+            final int[][] pConveyors, final int[][][] pGhostPaths,
+            final int[][] pStars) {
         levelId = pLevelId;
-        walls = pWalls;
-        floor = pFloor;
-        doors = pDoors;
+        verticalWalls = pVerticalWalls;
+        horizontalWalls = pHorizontalWalls;
+        traps = pTraps;
         ghosts = pGhosts;
         springs = pSprings;
-        layers = pLayers;
-        movingWalls = pMovingWalls;
-        targets = pTargets;
+        conveyors = pConveyors;
+        ghostPaths = pGhostPaths;
+        stars = pStars;
     }
 
     /**
@@ -75,45 +75,45 @@ public class LevelData {
     }
 
     /**
-     * @return the walls
+     * @return the vertical walls
      */
     public int[][] getVerticalWalls() {
-        return walls;
+        return verticalWalls;
     }
 
     /**
-     * @return the floor
+     * @return the horizontal walls
      */
     public int[][] getHorizontalWalls() {
-        return floor;
+        return horizontalWalls;
     }
 
     /**
-     * @return the doors
+     * @return the traps
      */
     public int[][] getTraps() {
-        return doors;
+        return traps;
     }
 
     /**
-     * @return the layers
+     * @return the conveyors
      */
     public int[][] getConveyors() {
-        return layers;
+        return conveyors;
     }
 
     /**
-     * @return the movingWalls
+     * @return the ghost paths
      */
     public int[][][] getGhostPaths() {
-        return movingWalls;
+        return ghostPaths;
     }
 
     /**
-     * @return the targets
+     * @return the stars
      */
     public int[][] getStars() {
-        return targets;
+        return stars;
     }
 
 }
