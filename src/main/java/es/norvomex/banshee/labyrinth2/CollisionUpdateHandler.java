@@ -29,7 +29,7 @@ class CollisionUpdateHandler implements IUpdateHandler {
           if (activity.gameOverCount == 1) {
             lastHit = rectangle;
             Integer integer = (Integer) rectangle.getUserData();
-            if (activity.starStageIndex > integer.intValue()) {
+            if (activity.nextStage > integer.intValue()) {
               activity.finishStage(integer);
               continue;
             }

@@ -25,17 +25,17 @@ class GameOverRunnable implements Runnable {
         if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(activity.getApplicationContext())
                 == ConnectionResult.SUCCESS) {
             // Even counts load an interstitial ad, odd counts show it
-            if (activity.stageOffset % 2 == 0) {
-                if (activity.stageOffset <= GameUtils.getAdLimit()) {
+            if (activity.adCount % 2 == 0) {
+                if (activity.adCount <= GameUtils.getAdLimit()) {
                     final AdRequest adRequest = new AdRequest.Builder().build();
                     activity.interstitialAd.loadAd(adRequest);
-                    activity.stageOffset++;
+                    activity.adCount++;
                 }
             } else {
                 if (activity.interstitialAd.isLoaded()) {
                     activity.interstitialAd.show();
                 }
-                activity.stageOffset++;
+                activity.adCount++;
             }
         }
 
@@ -69,7 +69,7 @@ class GameOverRunnable implements Runnable {
                 activity.refreshPhysics();
             } else {
                 if (GameUtils.getBooleanPreference(activity, "RATE")
-                        && activity.stepValue > 0) {
+                        && activity.rateAsksLeft > 0) {
                     activity.rateDialog.show();
                     activity.mainSound.play();
                 } else {

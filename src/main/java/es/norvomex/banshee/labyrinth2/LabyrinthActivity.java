@@ -169,7 +169,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	private Background background;
 
 	CountDownTimer stageTimer;
-	CountDownTimer starTimer;
+	CountDownTimer wallsTimer;
 
 	// Text views
 	Text timerText;
@@ -184,8 +184,8 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	Text starsText;
 	SequenceEntityModifier gameOverModifier;
 
-	int[][] checkpointCells;
-	int[][] switchCells;
+	int[][] verticalWallCells;
+	int[][] horizontalWallCells;
 
 	boolean ballReady = true;
 	AnimatedSprite arrowSprite = null;
@@ -209,8 +209,8 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	List<LevelData> stageDataList = new ArrayList<LevelData>();
 
 	int stageIndex = -1;
-	int stageOffset = 0;
-	int stepValue = 1;
+	int adCount = 0;
+	int rateAsksLeft = 1;
 
 	List<Line> lineList = new ArrayList<Line>();
 	List<Sprite> lineSpriteList = new ArrayList<Sprite>();
@@ -224,12 +224,12 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	List<Rectangle> starRectangles = new ArrayList<Rectangle>();
 
 	int starsCollected = 0;
-	int starStageIndex = 0;
+	int nextStage = 0;
 
 	private int starHoleCount = 0;
 	private boolean onMenu = true;
-	private IUpdateHandler ballUpdater = null;
-	private IUpdateHandler timerUpdater = null;
+	private IUpdateHandler mapUpdater = null;
+	private IUpdateHandler stageUpdater = null;
 	private List sceneSprites = new ArrayList();
 	boolean exiting = false;
 
@@ -453,8 +453,8 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		if (stageTimer != null) {
 			stageTimer.cancel();
 		}
-		if (starTimer != null) {
-			starTimer.cancel();
+		if (wallsTimer != null) {
+			wallsTimer.cancel();
 		}
 		if (!exiting) {
 			GameUtils.updateMusic(this, R.raw.game, true);
@@ -479,8 +479,8 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 			stageTimer.cancel();
 		}
 
-		if (starTimer != null) {
-			starTimer.cancel();
+		if (wallsTimer != null) {
+			wallsTimer.cancel();
 		}
 		GameUtils.updateMusic(this, R.raw.game, true);
 
@@ -501,8 +501,8 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 				// Default
 			}
 			startTimer(delayModifier, Math.round((leftTimeSec + extraTimeSec) * 1000));
-			if (starTimer != null) {
-				starTimer.start();
+			if (wallsTimer != null) {
+				wallsTimer.start();
 			}
 		}
 	}
@@ -613,8 +613,8 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		} else {
 			startTimer(delayModifier, 120000);
 		}
-		if (starTimer != null) {
-			starTimer.cancel();
+		if (wallsTimer != null) {
+			wallsTimer.cancel();
 		}
 
 	}
@@ -939,8 +939,8 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 				stageTimer.cancel();
 			}
 
-			if (starTimer != null) {
-				starTimer.cancel();
+			if (wallsTimer != null) {
+				wallsTimer.cancel();
 			}
 			timerText.setText("");
 			gameOverText = getString(R.string.game_over);
@@ -1022,7 +1022,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		physicsWorld = new PhysicsWorld(new Vector2(0, GRAVITY), false);
 
 		/* Trap holes */
-		Rectangle startRectangle = createTrapHole(15, 0, false, 0);
+		Rectangle finishRectangle = createTrapHole(15, 0, false, 0);
 
 		timerText = new Text(288, 225, mediumFont, "", 6, this.getVertexBufferObjectManager());
 		scene.attachChild(timerText);
@@ -1042,13 +1042,13 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 			createWall(((LevelData) stageDataList.get(stageIndex)).getVerticalWalls()[i][0],
 					((LevelData) stageDataList.get(stageIndex)).getVerticalWalls()[i][1], true, true);
 		}
-		checkpointCells = ((LevelData) stageDataList.get(stageIndex)).getVerticalWalls();
+		verticalWallCells = ((LevelData) stageDataList.get(stageIndex)).getVerticalWalls();
 
 		for (int i = 0; i < ((LevelData) stageDataList.get(stageIndex)).getHorizontalWalls().length; i++) {
 			createWall(((LevelData) stageDataList.get(stageIndex)).getHorizontalWalls()[i][0],
 					((LevelData) stageDataList.get(stageIndex)).getHorizontalWalls()[i][1], false, true);
 		}
-		switchCells = ((LevelData) stageDataList.get(stageIndex)).getHorizontalWalls();
+		horizontalWallCells = ((LevelData) stageDataList.get(stageIndex)).getHorizontalWalls();
 		// Now traps
 		for (int i = 0; i < ((LevelData) stageDataList.get(stageIndex)).getTraps().length; i++) {
 			createTrapHole(((LevelData) stageDataList.get(stageIndex)).getTraps()[i][0],
@@ -1088,9 +1088,9 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 
 		scene.registerUpdateHandler(physicsWorld);
 
-		timerUpdater = new LabyrinthUpdateHandler(this, startRectangle);
+		stageUpdater = new LabyrinthUpdateHandler(this, finishRectangle);
 
-		scene.registerUpdateHandler(timerUpdater);
+		scene.registerUpdateHandler(stageUpdater);
 		if (isSpecialStage) {
 			runOnUiThread(new TimerCreateRunnable(this));
 		}
@@ -1137,8 +1137,8 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	}
 
 	final void returnToMenu() {
-		if (starTimer != null) {
-			starTimer.cancel();
+		if (wallsTimer != null) {
+			wallsTimer.cancel();
 		}
 		GameUtils.updateMusic(this, R.raw.labyrinth_main, false);
 		if (starsGame) {
@@ -1266,11 +1266,11 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 			yPos = yPos - 17;
 			trapSprite = new AnimatedSprite(xPos, yPos, stageHoleRegion,
 					this.getVertexBufferObjectManager());
-			if (starStageIndex == 0) {
+			if (nextStage == 0) {
 				arrowSprite = new AnimatedSprite(xPos - 40, yPos, arrowRegion,
 						this.getVertexBufferObjectManager());
 				arrowSprite.animate(200, 5, new AnimationEndListener(this));
-				starStageIndex = index;
+				nextStage = index;
 			}
 			rectangle = new Rectangle(trapSprite.getWidthScaled() / 2, trapSprite.getHeightScaled()
 					/ 3, 5, 5, getVertexBufferObjectManager());
@@ -1322,7 +1322,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 
 	final void startStoryMode() {
 		stageIndex = 0;
-		starStageIndex = 0;
+		nextStage = 0;
 		mapAtlas.load();
 		// Text view in upper part
 		switch (GameUtils.getIntPreference(this, "difficulty")) {
@@ -1423,17 +1423,17 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	private void registerUpdateHandlers() {
 
 		scene.registerUpdateHandler(physicsWorld);
-		ballUpdater = new CollisionUpdateHandler(this);
-		scene.registerUpdateHandler(ballUpdater);
+		mapUpdater = new CollisionUpdateHandler(this);
+		scene.registerUpdateHandler(mapUpdater);
 
 	}
 
 	private void placeBall() {
-		if (starStageIndex <= 1) {
+		if (nextStage <= 1) {
 			createBall(0, 0, 0);
 		} else {
-			createBall(StageData.MAP_BALL_POSITIONS[starStageIndex - 2][0],
-					StageData.MAP_BALL_POSITIONS[starStageIndex - 2][1], 0);
+			createBall(StageData.MAP_BALL_POSITIONS[nextStage - 2][0],
+					StageData.MAP_BALL_POSITIONS[nextStage - 2][1], 0);
 		}
 
 	}
@@ -1467,8 +1467,8 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		// Detaches all children and release ChildScene.
 		scene.clearChildScene();
 		scene.detachChildren();
-		scene.unregisterUpdateHandler(timerUpdater);
-		scene.unregisterUpdateHandler(ballUpdater);
+		scene.unregisterUpdateHandler(stageUpdater);
+		scene.unregisterUpdateHandler(mapUpdater);
 		scene.reset();
 		GameUtils.clearPhysicsWorld(physicsWorld);
 		scene.detachSelf();

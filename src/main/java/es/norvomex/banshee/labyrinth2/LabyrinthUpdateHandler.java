@@ -86,8 +86,8 @@ class LabyrinthUpdateHandler implements IUpdateHandler {
                     /*Stoppping the countdown*/
                     activity.stageTimer.cancel();
                     
-                    if (activity.starTimer != null) {
-                        activity.starTimer.cancel();
+                    if (activity.wallsTimer != null) {
+                        activity.wallsTimer.cancel();
                     }
 
                     final Text finishText = new Text(160, 216,

@@ -5,7 +5,7 @@ import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
 
 /**
- * Resets the stage and starts the star timer when the modifier finishes.
+ * Resets the stage and starts the walls timer when the modifier finishes.
  */
 class ModifierTimerListener implements IEntityModifierListener {
 
@@ -54,9 +54,9 @@ class ModifierTimerListener implements IEntityModifierListener {
     public void onModifierEnd(final IModifier<IEntity> pModifier, final IEntity pItem) {
         activity.resetStage();
         
-        // Start the star timer
-        if (activity.starTimer != null) {
-            activity.starTimer.start();
+        // Start the walls timer
+        if (activity.wallsTimer != null) {
+            activity.wallsTimer.start();
         }
     }
 

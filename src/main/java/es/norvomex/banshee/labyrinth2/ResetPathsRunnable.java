@@ -31,10 +31,10 @@ class ResetPathsRunnable implements Runnable {
         activity.lineList.clear();
         activity.lineSpriteList.clear();
         activity.destroyLineBodies();
-        // Move every checkpoint and switch one cell further, wrapping around the map, and repaint it
-        for (int i = 0; i < activity.checkpointCells.length; i++) {
-            int x = activity.checkpointCells[i][0];
-            int y = activity.checkpointCells[i][1];
+        // Move every vertical and horizontal wall one cell further, wrapping around the map, and repaint it
+        for (int i = 0; i < activity.verticalWallCells.length; i++) {
+            int x = activity.verticalWallCells[i][0];
+            int y = activity.verticalWallCells[i][1];
             if (x == 15)
                 x = 0;
             else
@@ -43,13 +43,13 @@ class ResetPathsRunnable implements Runnable {
                 y = 0;
             else
                 y++;
-            activity.checkpointCells[i][0] = x;
-            activity.checkpointCells[i][1] = y;
-            activity.createWall(activity.checkpointCells[i][0], activity.checkpointCells[i][1], true, true);
+            activity.verticalWallCells[i][0] = x;
+            activity.verticalWallCells[i][1] = y;
+            activity.createWall(activity.verticalWallCells[i][0], activity.verticalWallCells[i][1], true, true);
         }
-        for (int i = 0; i < activity.switchCells.length; i++) {
-            int x = activity.switchCells[i][0];
-            int y = activity.switchCells[i][1];
+        for (int i = 0; i < activity.horizontalWallCells.length; i++) {
+            int x = activity.horizontalWallCells[i][0];
+            int y = activity.horizontalWallCells[i][1];
             if (x == 15)
                 x = 0;
             else
@@ -58,10 +58,10 @@ class ResetPathsRunnable implements Runnable {
                 y = 0;
             else
                 y++;
-            activity.switchCells[i][0] = x;
-            activity.switchCells[i][1] = y;
-            activity.createWall(activity.switchCells[i][0], activity.switchCells[i][1], false, true);
+            activity.horizontalWallCells[i][0] = x;
+            activity.horizontalWallCells[i][1] = y;
+            activity.createWall(activity.horizontalWallCells[i][0], activity.horizontalWallCells[i][1], false, true);
         }
-        activity.starTimer.start();
+        activity.wallsTimer.start();
     }
 }

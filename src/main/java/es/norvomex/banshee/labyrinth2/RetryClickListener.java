@@ -12,7 +12,7 @@ class RetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.rateDialog.dismiss();
         activity.mainSound.play();
-        activity.stepValue--;
+        activity.rateAsksLeft--;
         activity.successDialog.show();
         activity.mainSound.play();
     }

@@ -11,6 +11,6 @@ class TimerCreateRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.starTimer = new LevelCountdownTimer(this, 10000, 1000);
+        activity.wallsTimer = new WallsCountdownTimer(this, 10000, 1000);
     }
 }

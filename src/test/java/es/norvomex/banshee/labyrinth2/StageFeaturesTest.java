@@ -61,22 +61,22 @@ public class StageFeaturesTest extends GameTestBase {
 	@Test
 	public void specialStageWallsMoveOneCellEveryTenSeconds() {
 		LabyrinthActivity a = play(13, 1);
-		int[][] vertical = copy(a.checkpointCells);
-		int[][] horizontal = copy(a.switchCells);
+		int[][] vertical = copy(a.verticalWallCells);
+		int[][] horizontal = copy(a.horizontalWallCells);
 		idle(9000);
-		assertArrayEquals(vertical, a.checkpointCells);
+		assertArrayEquals(vertical, a.verticalWallCells);
 		idle(1500);
 		for (int i = 0; i < vertical.length; i++) {
 			assertArrayEquals(new int[] { (vertical[i][0] + 1) % 16, (vertical[i][1] + 1) % 10 },
-					a.checkpointCells[i]);
+					a.verticalWallCells[i]);
 		}
 		for (int i = 0; i < horizontal.length; i++) {
 			assertArrayEquals(new int[] { (horizontal[i][0] + 1) % 16, (horizontal[i][1] + 1) % 10 },
-					a.switchCells[i]);
+					a.horizontalWallCells[i]);
 		}
 		assertEquals(vertical.length + horizontal.length, a.lineList.size());
-		assertEquals(60 * a.checkpointCells[0][0], a.lineList.get(0).getX1(), 0);
-		assertEquals(54 * a.checkpointCells[0][1], a.lineList.get(0).getY1(), 0);
+		assertEquals(60 * a.verticalWallCells[0][0], a.lineList.get(0).getX1(), 0);
+		assertEquals(54 * a.verticalWallCells[0][1], a.lineList.get(0).getY1(), 0);
 	}
 
 	private static int[][] copy(int[][] cells) {
