@@ -1176,16 +1176,16 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 
 		pauseDialog = GameUtils.createDialog((Context) this, R.layout.stage_pause_dialog, true);
 		Button startButton = (Button) pauseDialog.findViewById(R.id.dialogButtonOK);
-		startButton.setOnClickListener(new StartGameClickListener(this));
+		startButton.setOnClickListener(new ResumeGameClickListener(this));
 		TextView pauseText = (TextView) pauseDialog.findViewById(R.id.textDialogPause);
 		pauseText.setTypeface(tf);
 		setCancelHandler(pauseDialog);
 
 		failDialog = GameUtils.createDialog((Context) this, R.layout.stage_fail_dialog, true);
-		Button quitMenuButton = (Button) failDialog.findViewById(R.id.dialogButtonOK);
-		quitMenuButton.setOnClickListener(new OpenMenuClickListener(this));
-		Button restartStageButton = (Button) failDialog.findViewById(R.id.dialogButtonNo);
-		restartStageButton.setOnClickListener(new PauseRestartClickListener(this));
+		Button retryStageButton = (Button) failDialog.findViewById(R.id.dialogButtonOK);
+		retryStageButton.setOnClickListener(new RetryStageClickListener(this));
+		Button failMenuButton = (Button) failDialog.findViewById(R.id.dialogButtonNo);
+		failMenuButton.setOnClickListener(new QuitFromFailClickListener(this));
 		TextView failText = (TextView) failDialog.findViewById(R.id.textDialogFail);
 		failText.setTypeface(tf);
 
@@ -1196,7 +1196,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		Button quitButton = (Button) successDialog.findViewById(R.id.dialogButtonMain);
 		quitButton.setOnClickListener(new QuitGameClickListener(this));
 		Button newGameButton = (Button) successDialog.findViewById(R.id.dialogButtonAgain);
-		newGameButton.setOnClickListener(new ReturnMenuClickListener(this));
+		newGameButton.setOnClickListener(new PlayAgainClickListener(this));
 		TextView successText = (TextView) successDialog.findViewById(R.id.textDialogSuccess);
 		successText.setTypeface(tf);
 
@@ -1206,8 +1206,8 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		rateDialog = GameUtils.createDialog((Context) this, R.layout.stage_rate_dialog, true);
 		Button rateButton = (Button) rateDialog.findViewById(R.id.dialogButtonOK);
 		rateButton.setOnClickListener(new RateOkListener(this));
-		Button retryButton = (Button) rateDialog.findViewById(R.id.dialogButtonNo);
-		retryButton.setOnClickListener(new RetryClickListener(this));
+		Button laterButton = (Button) rateDialog.findViewById(R.id.dialogButtonNo);
+		laterButton.setOnClickListener(new RateLaterClickListener(this));
 		TextView rateText = (TextView) rateDialog.findViewById(R.id.textDialogRate);
 		rateText.setTypeface(tf);
 
@@ -1217,7 +1217,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		Button continueButton = (Button) starsSuccessDialog.findViewById(R.id.dialogButtonOK);
 		continueButton.setOnClickListener(new ContinueClickListener(this));
 		Button stopButton = (Button) starsSuccessDialog.findViewById(R.id.dialogButtonNo);
-		stopButton.setOnClickListener(new QuitFromPauseClickListener(this));
+		stopButton.setOnClickListener(new QuitStarsGameClickListener(this));
 		TextView stopText = (TextView) starsSuccessDialog.findViewById(R.id.textDialogFail);
 		stopText.setTypeface(tf);
 

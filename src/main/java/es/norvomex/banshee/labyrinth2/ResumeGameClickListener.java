@@ -2,11 +2,11 @@ package es.norvomex.banshee.labyrinth2;
 
 import android.view.View;
 
-class StartGameClickListener implements View.OnClickListener {
+class ResumeGameClickListener implements View.OnClickListener {
 
     final LabyrinthActivity activity;
 
-    StartGameClickListener(LabyrinthActivity activity) {
+    ResumeGameClickListener(LabyrinthActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package es.norvomex.banshee.labyrinth2;
 
 import android.view.View;
 
-class RetryClickListener implements View.OnClickListener {
+class RateLaterClickListener implements View.OnClickListener {
     final LabyrinthActivity activity;
 
-    RetryClickListener(LabyrinthActivity activity) {
+    RateLaterClickListener(LabyrinthActivity activity) {
         this.activity = activity;
     }
 

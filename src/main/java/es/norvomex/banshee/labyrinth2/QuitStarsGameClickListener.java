@@ -2,10 +2,10 @@ package es.norvomex.banshee.labyrinth2;
 
 import android.view.View;
 
-class QuitFromPauseClickListener implements View.OnClickListener {
+class QuitStarsGameClickListener implements View.OnClickListener {
     final LabyrinthActivity activity;
 
-    QuitFromPauseClickListener(LabyrinthActivity activity) {
+    QuitStarsGameClickListener(LabyrinthActivity activity) {
         this.activity = activity;
     }
 

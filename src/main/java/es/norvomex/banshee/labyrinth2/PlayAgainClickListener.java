@@ -2,10 +2,10 @@ package es.norvomex.banshee.labyrinth2;
 
 import android.view.View;
 
-class ReturnMenuClickListener implements View.OnClickListener {
+class PlayAgainClickListener implements View.OnClickListener {
     final LabyrinthActivity activity;
 
-    ReturnMenuClickListener(LabyrinthActivity activity) {
+    PlayAgainClickListener(LabyrinthActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package es.norvomex.banshee.labyrinth2;
 
 import android.view.View;
 
-class PauseRestartClickListener implements View.OnClickListener {
+class QuitFromFailClickListener implements View.OnClickListener {
     final LabyrinthActivity activity;
 
-    PauseRestartClickListener(LabyrinthActivity activity) {
+    QuitFromFailClickListener(LabyrinthActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package es.norvomex.banshee.labyrinth2;
 
 import android.view.View;
 
-class OpenMenuClickListener implements View.OnClickListener {
+class RetryStageClickListener implements View.OnClickListener {
     final LabyrinthActivity activity;
 
-    OpenMenuClickListener(LabyrinthActivity activity) {
+    RetryStageClickListener(LabyrinthActivity activity) {
         this.activity = activity;
     }
 
