@@ -110,8 +110,8 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
         settingsButton.setTypeface(font);
         starGameButton.setTypeface(font);
         playButton.setOnClickListener(new StartGameClickListener(this));
-        scoresButton.setOnClickListener(new ShowSettingsDialogClickListener(this));
-        settingsButton.setOnClickListener(new ShowThirdDialogClickListener(this));
+        scoresButton.setOnClickListener(new ShowScoresDialogClickListener(this));
+        settingsButton.setOnClickListener(new ShowSettingsDialogClickListener(this));
         updateStarGameButton();
         starGameButton.setOnClickListener(new StartStarsGameClickListener(this));
 

@@ -21,9 +21,9 @@ class ShowSettingsDialogClickListener implements View.OnClickListener
 
 		activity.mainDialog.dismiss();
 		MainActivity.music.start();
-		activity.scoresDialog.show();
+		activity.settingsDialog.show();
 		MainActivity.music.start();
-		MainActivity.activeDialog = 1;
+		MainActivity.activeDialog = 2;
 	}
 
 }

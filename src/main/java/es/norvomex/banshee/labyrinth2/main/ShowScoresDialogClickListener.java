@@ -2,13 +2,13 @@ package es.norvomex.banshee.labyrinth2.main;
 
 import android.view.View;
 
-class ShowThirdDialogClickListener implements View.OnClickListener
+class ShowScoresDialogClickListener implements View.OnClickListener
 {
 
 	final MainActivity activity;
 
 
-	ShowThirdDialogClickListener(MainActivity act)
+	ShowScoresDialogClickListener(MainActivity act)
 	{
 
 		activity = act;
@@ -21,9 +21,9 @@ class ShowThirdDialogClickListener implements View.OnClickListener
 
 		activity.mainDialog.dismiss();
 		MainActivity.music.start();
-		activity.settingsDialog.show();
+		activity.scoresDialog.show();
 		MainActivity.music.start();
-		MainActivity.activeDialog = 2;
+		MainActivity.activeDialog = 1;
 	}
 
 }
