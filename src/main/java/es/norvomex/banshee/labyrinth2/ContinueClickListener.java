@@ -12,6 +12,6 @@ class ContinueClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.starsSuccessDialog.dismiss();
         activity.mainSound.play();
-        activity.refreshPhysics();
+        activity.startNextStage();
     }
 }

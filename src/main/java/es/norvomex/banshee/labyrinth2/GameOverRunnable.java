@@ -66,7 +66,7 @@ class GameOverRunnable implements Runnable {
             activity.mainSound.play();
         } else {
             if (activity.starsGame) {
-                activity.refreshPhysics();
+                activity.startNextStage();
             } else {
                 if (GameUtils.getBooleanPreference(activity, "RATE")
                         && activity.rateAsksLeft > 0) {

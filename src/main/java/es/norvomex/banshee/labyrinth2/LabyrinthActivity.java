@@ -474,7 +474,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	}
 
 	/* Timers */
-	final void stopAndExit() {
+	final void pauseGame() {
 		if (stageTimer != null) {
 			stageTimer.cancel();
 		}
@@ -1146,13 +1146,13 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		} else {
 
 			onMenu = true;
-			runOnUpdateThread(new RestartLevelRunnable(this));
+			runOnUpdateThread(new ShowMapRunnable(this));
 		}
 	}
 
 	private void exitActivity() {
 		super.onBackPressed();
-		runOnUpdateThread(new EnableControlsRunnable(this));
+		runOnUpdateThread(new DisposeSceneRunnable(this));
 		exiting = true;
 		finish();
 	}
@@ -1238,8 +1238,8 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		myDialog.setOnCancelListener(new PauseCancelListener(this));
 	}
 
-	final void refreshPhysics() {
-		runOnUpdateThread(new ActivityRestartRunnable(this));
+	final void startNextStage() {
+		runOnUpdateThread(new NextStageRunnable(this));
 	}
 
 	private Rectangle createNumberedHole(float xCell, float yCell, int index) {

@@ -17,7 +17,7 @@ class LevelEndClickListener implements View.OnClickListener {
             activity.onPauseGame();
             activity.returnToMenu();
         } else {
-            activity.refreshPhysics();
+            activity.startNextStage();
         }
     }
 }

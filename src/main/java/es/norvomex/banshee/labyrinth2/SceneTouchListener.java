@@ -15,7 +15,7 @@ class SceneTouchListener implements IOnSceneTouchListener {
     @Override
     public boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pSceneTouchEvent) {
         if(activity.mEngine.isRunning())
-            activity.stopAndExit();
+            activity.pauseGame();
         return false;
     }
 }

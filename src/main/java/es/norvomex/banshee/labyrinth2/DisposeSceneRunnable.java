@@ -1,10 +1,10 @@
 package es.norvomex.banshee.labyrinth2;
 
-class EnableControlsRunnable implements Runnable {
+class DisposeSceneRunnable implements Runnable {
 
     final LabyrinthActivity activity;
 
-    EnableControlsRunnable(LabyrinthActivity activity) {
+    DisposeSceneRunnable(LabyrinthActivity activity) {
         this.activity = activity;
     }
 

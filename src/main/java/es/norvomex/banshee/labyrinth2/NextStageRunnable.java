@@ -1,9 +1,9 @@
 package es.norvomex.banshee.labyrinth2;
 
-class ActivityRestartRunnable implements Runnable {
+class NextStageRunnable implements Runnable {
   final LabyrinthActivity activity;
 
-  ActivityRestartRunnable(LabyrinthActivity activity) {
+  NextStageRunnable(LabyrinthActivity activity) {
     this.activity = activity;
   }
 

@@ -1,10 +1,10 @@
 package es.norvomex.banshee.labyrinth2;
 
-class RestartLevelRunnable implements Runnable {
+class ShowMapRunnable implements Runnable {
 
     final LabyrinthActivity activity;
 
-    RestartLevelRunnable(LabyrinthActivity activity) {
+    ShowMapRunnable(LabyrinthActivity activity) {
         this.activity = activity;
     }
 
