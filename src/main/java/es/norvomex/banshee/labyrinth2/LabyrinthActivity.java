@@ -1,7 +1,6 @@
 package es.norvomex.banshee.labyrinth2;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
@@ -230,7 +229,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	private boolean onMenu = true;
 	private IUpdateHandler mapUpdater = null;
 	private IUpdateHandler stageUpdater = null;
-	private List sceneSprites = new ArrayList();
+	private List<IEntity> sceneSprites = new ArrayList<IEntity>();
 	boolean exiting = false;
 
 	private StatsTracker statsTracker;
@@ -244,7 +243,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	@Override
 	public EngineOptions onCreateEngineOptions() {
 
-		loadingDialog = GameUtils.createDialog((Context) this, R.layout.loading_dialog, false);
+		loadingDialog = GameUtils.createDialog(this, R.layout.loading_dialog, false);
 		ImageView imageTexture = (ImageView) loadingDialog.findViewById(R.id.imageView1);
 		imageTexture.setBackgroundResource(R.drawable.loading);
 		AnimationDrawable frameAnimation = (AnimationDrawable) imageTexture.getBackground();
@@ -964,7 +963,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		if (starsGame) {
 			if (isSignedIn()) {
 				getGamesClient().submitScore(getString(R.string.stars_game),
-						(long) starsCollected);
+						starsCollected);
 			}
 			if(force) {
 				GameUtils.savePreference(this, "stars", starsCollected);
@@ -1028,37 +1027,37 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		scene.attachChild(timerText);
 
 		// Conveyor
-		if (((LevelData) stageDataList.get(stageIndex)).getConveyors() != null) {
-			for (int i = 0; i < ((LevelData) stageDataList.get(stageIndex)).getConveyors().length; i++) {
-				createConveyor(((LevelData) stageDataList.get(stageIndex)).getConveyors()[i][0],
-						((LevelData) stageDataList.get(stageIndex)).getConveyors()[i][1],
-						((LevelData) stageDataList.get(stageIndex)).getConveyors()[i][2]);
+		if (stageDataList.get(stageIndex).getConveyors() != null) {
+			for (int i = 0; i < stageDataList.get(stageIndex).getConveyors().length; i++) {
+				createConveyor(stageDataList.get(stageIndex).getConveyors()[i][0],
+						stageDataList.get(stageIndex).getConveyors()[i][1],
+						stageDataList.get(stageIndex).getConveyors()[i][2]);
 				if (GameUtils.getIntPreference(this, "difficulty") == 0)
 					i++;
 			}
 		}
 
-		for (int i = 0; i < ((LevelData) stageDataList.get(stageIndex)).getVerticalWalls().length; i++) {
-			createWall(((LevelData) stageDataList.get(stageIndex)).getVerticalWalls()[i][0],
-					((LevelData) stageDataList.get(stageIndex)).getVerticalWalls()[i][1], true, true);
+		for (int i = 0; i < stageDataList.get(stageIndex).getVerticalWalls().length; i++) {
+			createWall(stageDataList.get(stageIndex).getVerticalWalls()[i][0],
+					stageDataList.get(stageIndex).getVerticalWalls()[i][1], true, true);
 		}
-		verticalWallCells = ((LevelData) stageDataList.get(stageIndex)).getVerticalWalls();
+		verticalWallCells = stageDataList.get(stageIndex).getVerticalWalls();
 
-		for (int i = 0; i < ((LevelData) stageDataList.get(stageIndex)).getHorizontalWalls().length; i++) {
-			createWall(((LevelData) stageDataList.get(stageIndex)).getHorizontalWalls()[i][0],
-					((LevelData) stageDataList.get(stageIndex)).getHorizontalWalls()[i][1], false, true);
+		for (int i = 0; i < stageDataList.get(stageIndex).getHorizontalWalls().length; i++) {
+			createWall(stageDataList.get(stageIndex).getHorizontalWalls()[i][0],
+					stageDataList.get(stageIndex).getHorizontalWalls()[i][1], false, true);
 		}
-		horizontalWallCells = ((LevelData) stageDataList.get(stageIndex)).getHorizontalWalls();
+		horizontalWallCells = stageDataList.get(stageIndex).getHorizontalWalls();
 		// Now traps
-		for (int i = 0; i < ((LevelData) stageDataList.get(stageIndex)).getTraps().length; i++) {
-			createTrapHole(((LevelData) stageDataList.get(stageIndex)).getTraps()[i][0],
-					((LevelData) stageDataList.get(stageIndex)).getTraps()[i][1], true, 0);
+		for (int i = 0; i < stageDataList.get(stageIndex).getTraps().length; i++) {
+			createTrapHole(stageDataList.get(stageIndex).getTraps()[i][0],
+					stageDataList.get(stageIndex).getTraps()[i][1], true, 0);
 		}
 
 		// Ghost holes
-		if (((LevelData) stageDataList.get(stageIndex)).getGhostPaths() != null) {
-			for (int i = 0; i < ((LevelData) stageDataList.get(stageIndex)).getGhostPaths().length; i++) {
-				createMovingPath(((LevelData) stageDataList.get(stageIndex)).getGhostPaths()[i]);
+		if (stageDataList.get(stageIndex).getGhostPaths() != null) {
+			for (int i = 0; i < stageDataList.get(stageIndex).getGhostPaths().length; i++) {
+				createMovingPath(stageDataList.get(stageIndex).getGhostPaths()[i]);
 				if (GameUtils.getIntPreference(this, "difficulty") == 0)
 					i++;
 			}
@@ -1075,9 +1074,9 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		}
 
 		if (starsGame) {
-			for (int i = 0; i < ((LevelData) stageDataList.get(stageIndex)).getStars().length; i++) {
-				createStarSprite(((LevelData) stageDataList.get(stageIndex)).getStars()[i][0],
-						((LevelData) stageDataList.get(stageIndex)).getStars()[i][1], false);
+			for (int i = 0; i < stageDataList.get(stageIndex).getStars().length; i++) {
+				createStarSprite(stageDataList.get(stageIndex).getStars()[i][0],
+						stageDataList.get(stageIndex).getStars()[i][1], false);
 			}
 
 		}
@@ -1118,7 +1117,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		Iterator<Body> iterator = physicsWorld.getBodies();
 		while (iterator.hasNext()) {
 			Body body = iterator.next();
-			if (body != null && "line".equals((String) body.getUserData())) {
+			if (body != null && "line".equals(body.getUserData())) {
 				physicsWorld.destroyBody(body);
 			}
 		}
@@ -1159,13 +1158,13 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 
 	private void createDialogs() {
 		Typeface tf = Typeface.createFromAsset(this.getAssets(), "font/Mouthbrebb.ttf");
-		touchWarnDialog = GameUtils.createDialog((Context) this, R.layout.touch_warn_dialog, true);
+		touchWarnDialog = GameUtils.createDialog(this, R.layout.touch_warn_dialog, true);
 		TextView textWarn = (TextView) touchWarnDialog.findViewById(R.id.textDialogWarn);
 		textWarn.setTypeface(tf);
 		Button warnOK = (Button) touchWarnDialog.findViewById(R.id.dialogButtonOK);
 		warnOK.setOnClickListener(new WarnDismissClickListener(this));
 
-		backDialog = GameUtils.createDialog((Context) this, R.layout.stage_back_dialog, true);
+		backDialog = GameUtils.createDialog(this, R.layout.stage_back_dialog, true);
 		Button backOK = (Button) backDialog.findViewById(R.id.dialogButtonOK);
 		backOK.setOnClickListener(new ExitYesClickListener(this));
 		Button backNo = (Button) backDialog.findViewById(R.id.dialogButtonNo);
@@ -1174,14 +1173,14 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		backText.setTypeface(tf);
 		setCancelHandler(backDialog);
 
-		pauseDialog = GameUtils.createDialog((Context) this, R.layout.stage_pause_dialog, true);
+		pauseDialog = GameUtils.createDialog(this, R.layout.stage_pause_dialog, true);
 		Button startButton = (Button) pauseDialog.findViewById(R.id.dialogButtonOK);
 		startButton.setOnClickListener(new ResumeGameClickListener(this));
 		TextView pauseText = (TextView) pauseDialog.findViewById(R.id.textDialogPause);
 		pauseText.setTypeface(tf);
 		setCancelHandler(pauseDialog);
 
-		failDialog = GameUtils.createDialog((Context) this, R.layout.stage_fail_dialog, true);
+		failDialog = GameUtils.createDialog(this, R.layout.stage_fail_dialog, true);
 		Button retryStageButton = (Button) failDialog.findViewById(R.id.dialogButtonOK);
 		retryStageButton.setOnClickListener(new RetryStageClickListener(this));
 		Button failMenuButton = (Button) failDialog.findViewById(R.id.dialogButtonNo);
@@ -1190,7 +1189,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		failText.setTypeface(tf);
 
 		setCancelHandler(failDialog);
-		successDialog = GameUtils.createDialog((Context) this, R.layout.stage_success_dialog, true);
+		successDialog = GameUtils.createDialog(this, R.layout.stage_success_dialog, true);
 		Button nextButton = (Button) successDialog.findViewById(R.id.dialogButtonNext);
 		nextButton.setOnClickListener(new LevelEndClickListener(this));
 		Button quitButton = (Button) successDialog.findViewById(R.id.dialogButtonMain);
@@ -1203,7 +1202,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		setCancelHandler(successDialog);
 
 		// Rate dialog
-		rateDialog = GameUtils.createDialog((Context) this, R.layout.stage_rate_dialog, true);
+		rateDialog = GameUtils.createDialog(this, R.layout.stage_rate_dialog, true);
 		Button rateButton = (Button) rateDialog.findViewById(R.id.dialogButtonOK);
 		rateButton.setOnClickListener(new RateOkListener(this));
 		Button laterButton = (Button) rateDialog.findViewById(R.id.dialogButtonNo);
@@ -1213,7 +1212,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 
 		setCancelHandler(rateDialog);
 		// Dialog for stars game
-		starsSuccessDialog = GameUtils.createDialog((Context) this, R.layout.stars_success_dialog, true);
+		starsSuccessDialog = GameUtils.createDialog(this, R.layout.stars_success_dialog, true);
 		Button continueButton = (Button) starsSuccessDialog.findViewById(R.id.dialogButtonOK);
 		continueButton.setOnClickListener(new ContinueClickListener(this));
 		Button stopButton = (Button) starsSuccessDialog.findViewById(R.id.dialogButtonNo);
@@ -1227,7 +1226,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		starsText.setTypeface(tf);
 
 		setCancelHandler(starsSuccessDialog);
-		repeatDialog = GameUtils.createDialog((Context) this, R.layout.alert_repeat_stage, true);
+		repeatDialog = GameUtils.createDialog(this, R.layout.alert_repeat_stage, true);
 
 		TextView repeatText = (TextView) repeatDialog.findViewById(R.id.textDialogRepeat);
 		repeatText.setTypeface(tf);
@@ -1458,7 +1457,7 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 		}
 		if (sceneSprites.size() > 0) {
 			for (int i = 0; i < sceneSprites.size(); i++) {
-				scene.detachChild((IEntity) sceneSprites.get(i));
+				scene.detachChild(sceneSprites.get(i));
 			}
 		}
 		sceneSprites.clear();
@@ -1519,12 +1518,12 @@ public class LabyrinthActivity extends GameBaseActivity implements com.google.an
 	}
 
 	@Override
-	public void a(int pArg0, String pArg1, byte[] pArg2, byte[] pArg3) {
+	public void a(int stateKey, String version, byte[] remoteData, byte[] localData) {
 
 	}
 
 	@Override
-	public void a(int pArg0, int pArg1, byte[] pArg2) {
+	public void a(int statusCode, int stateKey, byte[] data) {
 
 	}
 

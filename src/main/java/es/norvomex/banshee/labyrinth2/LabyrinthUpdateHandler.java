@@ -128,7 +128,7 @@ class LabyrinthUpdateHandler implements IUpdateHandler {
                         // Tracking stars game score
                         if (activity.isSignedIn()) {
                             activity.getGamesClient().submitScore(activity.getString(R.string.stars_game),
-                                    (long) activity.starsCollected);
+                                    activity.starsCollected);
                         }
                         GameUtils
                                 .savePreference(activity,

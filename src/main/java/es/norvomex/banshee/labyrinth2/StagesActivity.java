@@ -1,7 +1,6 @@
 package es.norvomex.banshee.labyrinth2;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -110,7 +109,7 @@ public class StagesActivity extends SimpleBaseGameActivity implements
 
   @Override
   public EngineOptions onCreateEngineOptions() {
-    loadingDialog = GameUtils.createDialog((Context)this, R.layout.loading_dialog, false);
+    loadingDialog = GameUtils.createDialog(this, R.layout.loading_dialog, false);
     ImageView loadingImage = (ImageView)loadingDialog.findViewById(R.id.imageView1);
     loadingImage.setBackgroundResource(R.drawable.loading);
     loadingAnimation = (AnimationDrawable)loadingImage.getBackground();
@@ -129,7 +128,7 @@ public class StagesActivity extends SimpleBaseGameActivity implements
     options.getAudioOptions().setNeedsSound(true);
 
     typeface = Typeface.createFromAsset(this.getAssets(),"font/Mouthbrebb.ttf");
-    repeatDialog = GameUtils.createDialog((Context)this, R.layout.alert_repeat_stage, true);
+    repeatDialog = GameUtils.createDialog(this, R.layout.alert_repeat_stage, true);
     return options;
   }
 
@@ -266,13 +265,13 @@ public class StagesActivity extends SimpleBaseGameActivity implements
     float py = 20.5f;
     py += 54 * y;
 
-    float stageNumber = GameUtils.getStageTime(this, stage, GameUtils.getIntPreference(this, "mode"),
+    float bestTime = GameUtils.getStageTime(this, stage, GameUtils.getIntPreference(this, "mode"),
         GameUtils.getIntPreference(this, "difficulty"));
     px += 60 * x;
 	px -= 13;
     // A non-zero record gets a star hole, otherwise a plain stage hole
-    if (stageNumber != 0) {
-      int stars = GameUtils.getStars(stageNumber);
+    if (bestTime != 0) {
+      int stars = GameUtils.getStars(bestTime);
       py -= 52;
       if (stars == 1) {
         sprite = createHoleSprite(px, py, starHole1Region);
@@ -307,7 +306,7 @@ public class StagesActivity extends SimpleBaseGameActivity implements
     holeSensors.add(hole);
     px = (stage < 10) ? px - 10 : px - 20;
    
-    py = (stageNumber != 0) ? py + 60 : py + 20;
+    py = (bestTime != 0) ? py + 60 : py + 20;
     Text stageText = new Text(px, py, this.font, "" + stage,vertexManager);
     scene.attachChild(stageText);
 
@@ -366,10 +365,6 @@ public class StagesActivity extends SimpleBaseGameActivity implements
     registerUpdateHandlers();
     // Set the initial ball position
     placeBall();
-  }
-
-  static void access$1600(StagesActivity activity, Integer stage) {
-    activity.onStageSelected(stage);
   }
 
   /**

@@ -48,7 +48,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
     final int
     signInRequestCode = 5000,
     gamesRequestCode = 5001;
-    private es.norvomex.banshee.labyrinth2.util.StatsTracker snapshot;
+    private StatsTracker snapshot;
     boolean cloudLoaded = false;
     ProgressDialog loadingDialog = null;
 
@@ -76,7 +76,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
         music = MediaPlayer.create(this, R.raw.main);
 
         // Set saved language
-        es.norvomex.banshee.labyrinth2.util.GameUtils.setLocale(getBaseContext(), GameUtils.getStringPreference(this, "language"));
+        GameUtils.setLocale(getBaseContext(), GameUtils.getStringPreference(this, "language"));
         setContentView(R.layout.main);
         final Typeface font = Typeface.createFromAsset(getAssets(), "font/Mouthbrebb.ttf");
 
@@ -85,12 +85,12 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
             GameUtils.updateMusic(this, R.raw.labyrinth_main, false);
 
         // Store the default mode and difficulty if none are saved yet
-        int test = GameUtils.getIntPreference(this, "mode");
-        if (test == -1) {
+        int saved = GameUtils.getIntPreference(this, "mode");
+        if (saved == -1) {
             GameUtils.savePreference(this, "mode", 0);
         }
-        test = GameUtils.getIntPreference(this, "difficulty");
-        if (test == -1) {
+        saved = GameUtils.getIntPreference(this, "difficulty");
+        if (saved == -1) {
             GameUtils.savePreference(this, "difficulty", 0);
         }
         mainDialog = createDialog(mainDialog, R.layout.main_dialog);
@@ -152,10 +152,10 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
 
         languageGroup.clearCheck();
         String
-                s = GameUtils.getStringPreference(this, "language");
-        if (s.equalsIgnoreCase("es")) {
+                language = GameUtils.getStringPreference(this, "language");
+        if (language.equalsIgnoreCase("es")) {
             languageGroup.check(R.id.spanish);
-        } else if (s.equalsIgnoreCase("en")) {
+        } else if (language.equalsIgnoreCase("en")) {
             languageGroup.check(R.id.english);
         } else {
             languageGroup.check(R.id.galician);
@@ -343,7 +343,7 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
 
         int stars = GameUtils.getIntPreference(this, "stars");
         if (stars != -1)
-            getGamesClient().submitScore(getString(R.string.stars_game), (long) stars);
+            getGamesClient().submitScore(getString(R.string.stars_game), stars);
 
         getGamesClient().a(new AchievementsLoadedCallback(this), false);
 
@@ -359,13 +359,13 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
         Iterator iterator = buffer.iterator();
 
         // Save locks for all progressive categories
-        String[] test = GameUtils.loadAchievementIds(this);
+        String[] achievementIds = GameUtils.loadAchievementIds(this);
         com.google.android.gms.games.a.a current, achievements[] = new com.google.android.gms.games.a.a[7];
 
         while (iterator.hasNext()) {
             current = (com.google.android.gms.games.a.a) iterator.next();
-            for (int i = 0; i < test.length; i++) {
-                if (test[i].equals(current.a())) {
+            for (int i = 0; i < achievementIds.length; i++) {
+                if (achievementIds[i].equals(current.a())) {
                     achievements[i] = current;
                     break;
                 }
@@ -400,21 +400,21 @@ public class MainActivity extends GamesBaseActivity implements com.google.androi
     }
 
     @Override
-    public void a(int i, String byFile, byte[] byRemote, byte[] byLocal) {
+    public void a(int stateKey, String version, byte[] remoteData, byte[] localData) {
         // Merge both versions and resolve the conflict with the result
-        snapshot = new StatsTracker(byRemote).merge(new es.norvomex.banshee.labyrinth2.util.StatsTracker(byLocal), this);
-        getAppStateClient().a(this, 0, byFile, snapshot.toBytes());
+        snapshot = new StatsTracker(remoteData).merge(new StatsTracker(localData), this);
+        getAppStateClient().a(this, 0, version, snapshot.toBytes());
     }
 
     @Override
-    public void a(int i, int i1, byte[] bytes) {
+    public void a(int statusCode, int stateKey, byte[] data) {
         if (loadingDialog != null)
             loadingDialog.dismiss();
-        switch (i) {
+        switch (statusCode) {
             case 0:
                 // Merge the loaded cloud data with the local stats and upload the result
                 snapshot.load(this);
-                snapshot = snapshot.merge(new StatsTracker(bytes), this);
+                snapshot = snapshot.merge(new StatsTracker(data), this);
                 getAppStateClient().a(0, snapshot.toBytes());
                 cloudLoaded = true;
                 break;
