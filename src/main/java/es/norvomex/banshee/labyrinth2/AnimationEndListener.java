@@ -11,19 +11,19 @@ class AnimationEndListener implements IAnimationListener {
   }
 
   @Override
-  public void onAnimationFrameChanged(AnimatedSprite animatedsprite, int i, int j) {
+  public void onAnimationFrameChanged(AnimatedSprite pAnimatedSprite, int pOldFrameIndex, int pNewFrameIndex) {
   }
 
   @Override
-  public void onAnimationFinished(AnimatedSprite animatedsprite) {
+  public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
     activity.arrowSprite.setVisible(false);
   }
 
   @Override
-  public void onAnimationStarted(AnimatedSprite animatedsprite, int i) {
+  public void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount) {
   }
 
   @Override
-  public void onAnimationLoopFinished(AnimatedSprite animatedsprite, int i, int j) {
+  public void onAnimationLoopFinished(AnimatedSprite pAnimatedSprite, int pRemainingLoopCount, int pInitialLoopCount) {
   }
 }

@@ -32,8 +32,7 @@ class StageCollisionHandler implements IUpdateHandler {
                     activity.ballResetCount++;
                     if (activity.ballResetCount == 1) {
                         touchedRect = stage;
-                        final Integer stageNumber = (Integer) (stage)
-                                .getUserData();
+                        final Integer stageNumber = (Integer) stage.getUserData();
                         if (activity.currentStage > stageNumber) {
                             activity.onStageSelected(stageNumber);
                         } else {

@@ -60,8 +60,7 @@ class StageCountdownTimer extends CountDownTimer {
         }
 
         if (delayModifier == null || delayModifier.isFinished()) {
-            starter.activity.timerText.setText(new StringBuilder().append(format.format(millisUntilFinished / 1000.0F)).append("s")
-                    .toString());
+            starter.activity.timerText.setText(format.format(millisUntilFinished / 1000.0F) + "s");
         }
     }
 

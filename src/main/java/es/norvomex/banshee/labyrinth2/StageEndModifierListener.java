@@ -21,13 +21,13 @@ class StageEndModifierListener implements IEntityModifierListener {
     }
 
     @Override
-    public void onModifierFinished(final IModifier<IEntity> arg0, final IEntity arg1) {
-        onModifierEnd(arg0, arg1);
+    public void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
+        onModifierEnd(pModifier, pItem);
     }
 
     @Override
-    public void onModifierStarted(final IModifier<IEntity> arg0, final IEntity arg1) {
-        onModifierBegin(arg0, arg1);
+    public void onModifierStarted(final IModifier<IEntity> pModifier, final IEntity pItem) {
+        onModifierBegin(pModifier, pItem);
     }
 
     /**

@@ -15,10 +15,8 @@ class TileTouchSprite extends AnimatedSprite {
   }
 
   @Override
-  public boolean onAreaTouched(TouchEvent touchevent, float f, float f1) {
-    Rectangle rectangle = (Rectangle) getUserData();
-    Integer integer = (Integer) rectangle.getUserData();
-    activity.finishStage(integer);
+  public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+    activity.finishStage((Integer) ((Rectangle) getUserData()).getUserData());
     return true;
   }
 }
